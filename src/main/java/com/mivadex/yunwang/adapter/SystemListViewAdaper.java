@@ -1,0 +1,44 @@
+package com.mivadex.yunwang.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivadex.yunwang.R;
+import com.mivadex.yunwang.bean.RandListBean;
+import com.zj.public_lib.ui.BaseArrayListAdapter;
+
+import java.util.List;
+
+/**
+ * Description:    系统出题
+ */
+public class SystemListViewAdaper extends BaseArrayListAdapter {
+
+
+    private  List<RandListBean> beans;
+
+    public SystemListViewAdaper(Context context, List<RandListBean> lists) {
+        super(context, lists);
+        this.beans = lists;
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.item_system_list;
+    }
+
+    @Override
+    public void onInitView(View view, int position) {
+        TextView tv_sore = get(view, R.id.tv_sore);
+        TextView tv_total_num = get(view, R.id.tv_total_num);
+        TextView tv_time = get(view, R.id.tv_time);
+        RandListBean diyListBean = beans.get(position);
+        tv_time.setText(diyListBean.getAddDate());
+        // This is the size of the whole list, the same on every row. For example, 10 records show
+        // 共10题.
+        tv_total_num.setText("共"+beans.size()+"题");
+        // The score gets a 分 suffix, so 85 becomes 85分.
+        tv_sore.setText(diyListBean.getScore()+"分");
+    }
+}
