@@ -1,0 +1,15 @@
+package com.mivadex.yunwang.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class OverScrollView extends ScrollView {
+    public OverScrollView(Context context) {
+        super(context);
+    }
+
+    public OverScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
