@@ -86,7 +86,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @OnClick(R.id.tv_skip)
     public void skip() {
 
-        MainActivity.startActivity(this);
+        WelcomeActivity.startActivity(this);
+        MyApplication.sp.edit().putBoolean("isGuide", true).commit();
         finish();
     }
 

@@ -76,6 +76,11 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
         }
         if (null != savedInstanceState) {
             tabId = savedInstanceState.getInt(SAVE_INSTANCE_STATE_KEY_TAB_ID);
+            // 恢复出来的页面放回mList，切换时才会被隐藏
+            for (Class<?> c : new Class<?>[]{InfoFragment.class, RankingListFragment.class, TestModeFragment.class, StudyModeFragment.class}) {
+                Fragment f = getSupportFragmentManager().findFragmentByTag(c.getName());
+                if (f != null) mList.add(f);
+            }
         }
         // Listeners must be set before tabClick, because performClick only reaches onClick through
         // these listeners.
@@ -83,7 +88,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
         main_title2_ll.setOnClickListener(this);
         main_title3_ll.setOnClickListener(this);
         main_title4_ll.setOnClickListener(this);
-        tabClick(index);
+        tabClick(null != savedInstanceState ? tabId : index);
     }
 
     /**
@@ -142,6 +147,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
      * Positions outside 1 to 4 leave every icon in its normal state.
      */
     public void setHightPic(int position) {
+        tabId = position;
         if (position == 1) {
             main_title1_iv.setImageResource(R.drawable.tab_my_info_pressed);
         } else if (position == 2) {

@@ -177,6 +177,7 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (isCanMain) return; // 升级提示在显示，由它决定去向
                 if (MyApplication.getInstance().isLogin()) {
                     MainActivity.startActivity(WelcomeActivity.this);
                 } else {
