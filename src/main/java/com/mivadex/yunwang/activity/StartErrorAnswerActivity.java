@@ -127,7 +127,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
      * OK keeps the user on the page; only NO finishes the activity.
      */
     private void dialogFinish() {
-        DialogUtil.showStudentDialogs(this, "您已学习" + currentNum + "错题，未学习" + totalNum + "道错题，坚持一下就能把错题学习完", new DialogUtil.DialogBack() {
+        DialogUtil.showStudentDialogs(this, "您已学习" + currentNum + "错题，未学习" + (totalNum - currentNum) + "道错题，坚持一下就能把错题学习完", new DialogUtil.DialogBack() {
             @Override
             public void clickOK() {
             }
