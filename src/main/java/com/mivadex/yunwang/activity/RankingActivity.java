@@ -115,6 +115,8 @@ public class RankingActivity extends BaseActivity{
                             adapter.notifyDataSetChanged();
                         }
                     }else{
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                         showToast("没有数据");
                     }
                 } catch (JSONException e) {
