@@ -49,8 +49,6 @@ public class CustomListViewAdaper extends BaseArrayListAdapter {
             tv_rank.setText("难");
         }
 
-      // This is the size of the whole list, not a count for this row. For example, 12 items show
-      // 共12题 on every row.
-      tv_total_num.setText("共"+beans.size()+"题");
+      tv_total_num.setText("共"+diyListBean.getProblemNum()+"题");
     }
 }
