@@ -123,8 +123,9 @@ class ProblemPhp {
                 for (Store.Exam x : s.exams) {
                     if (x.luckId > 0 && r.get("luckId").equals("" + x.luckId) && x.memberId.equals(memberId)) e = x;
                 }
-                if (e == null) return msg("没有该抽奖机会");
-                if (e.luckDrawn) return msg("您已经抽过奖");
+                // 拒绝时也带上 luckType 等（客户端先解析它们，再提示 message）
+                String refused = e == null ? "没有该抽奖机会" : e.luckDrawn ? "您已经抽过奖" : "";
+                if (!refused.isEmpty()) return json("message", refused, "luckType", "0", "luckMoney", "0", "theCode", "");
                 e.luckDrawn = true;
                 int t = s.random.nextInt(6);
                 String code = "";
