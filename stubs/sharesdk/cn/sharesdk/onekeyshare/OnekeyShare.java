@@ -1,8 +1,11 @@
 // Stand-in for ShareSDK's OnekeyShare (a small replacement, not the real SDK): a share always completes locally and
-// is reported to the callback. The content setters are accepted and not used.
+// is reported to the callback on the main thread, as the share screen hands back to the app. The content setters are
+// accepted and not used.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 
@@ -30,7 +33,7 @@ public class OnekeyShare {
         }
         final PlatformActionListener l = callback;
         final Platform p = ShareSDK.getPlatform(platform);
-        new Thread(() -> l.onComplete(p, Platform.ACTION_SHARE, new HashMap<String, Object>())).start();
+        new Handler(Looper.getMainLooper()).post(() -> l.onComplete(p, Platform.ACTION_SHARE, new HashMap<String, Object>()));
     }
 
     public void disableSSOWhenAuthorize() {

@@ -445,7 +445,7 @@ public class ResultActivity extends BaseActivity {
 
                 Log.e("ssss01","执行了");
 
-                runOnUiThread(() -> addoneShare());
+                addoneShare();
 
 
             }
