@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -159,13 +160,18 @@ class ProblemPhp {
                 long from = periodStart(r.get("theType"));
                 Map<String, Integer> n = new HashMap<>();
                 for (Store.Exam x : s.exams) {
-                    if (x.time >= from) n.merge(x.memberId, x.answered, Integer::sum);
+                    if (x.time >= from) n.put(x.memberId, n.getOrDefault(x.memberId, 0) + x.answered);
                 }
                 List<Store.Member> ms = new ArrayList<>();
                 for (Store.Member m : s.members) {
                     if (n.getOrDefault(m.id, 0) > 0) ms.add(m);
                 }
-                ms.sort((x, y) -> n.get(y.id) - n.get(x.id));
+                ms.sort(new Comparator<Store.Member>() {
+                    @Override
+                    public int compare(Store.Member x, Store.Member y) {
+                        return n.get(y.id) - n.get(x.id);
+                    }
+                });
                 for (Store.Member m : ms) {
                     String name = m.nickname.isEmpty() ? m.mobilePhone.substring(0, 3) + "****" + m.mobilePhone.substring(7) : m.nickname;
                     a.put(json("face", m.face, "nickname", name, "allProblemNum", "" + n.get(m.id), "memberLevel", m.memberLevel));
@@ -232,7 +238,7 @@ class ProblemPhp {
                 for (Store.StudyLog l : s.studyLogs) {
                     if (l.memberId.equals(memberId) && date(l.time, "yyyy-M").equals(r.get("theMonth"))) {
                         days.add(date(l.time, "yyyy-MM-dd"));
-                        per.merge(l.sort, 1, Integer::sum);
+                        per.put(l.sort, per.getOrDefault(l.sort, 0) + 1);
                     }
                 }
                 for (Store.Sort t : s.sorts) {
@@ -251,7 +257,7 @@ class ProblemPhp {
                     n++;
                     secs += x.userTime;
                     if (x.sort.equals("0")) {
-                        a.put(json("addDate", day, "score", "" + x.score));
+                        a.put(json("addDate", day, "score", "" + x.score, "problemNum", "" + x.total));
                     } else {
                         diy.put(json("difficultyDegree", x.difficultyDegree, "score", "" + x.score, "problemNum", "" + x.total,
                                 "addDate", day, "sortName", sortName(s, x.sort)));

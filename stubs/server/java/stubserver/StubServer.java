@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +47,12 @@ public class StubServer {
         this.dataDir = dataDir;
         this.workDir = workDir;
         http = HttpServer.create(new InetSocketAddress(port), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                StubServer.this.handle(ex);
+            }
+        });
         http.start();
     }
 
@@ -66,10 +72,6 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,9 +109,6 @@ public class StubServer {
                     break;
                 case "/HttpApi/problem.php":
                     content = ProblemPhp.handle(this, action, r);
-                    break;
-                case "/HttpApi/redpacket.php":
-                    content = "";
                     break;
                 default:
                     send(ex, 404, new byte[0], "text/plain");
@@ -173,20 +172,20 @@ public class StubServer {
         return new String(latin.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
-    /** 升级检查：workDir/builds 下比 versionNo 新的 <version>.apk */
+    /** 升级检查：workDir/builds 下比 versionNo 新的 <version>.apk，名为 <version>-force.apk 的是强制升级 */
     private JSONObject checkVersion(Req r) throws JSONException {
         String best = r.get("versionNo");
         File[] fs = new File(workDir, "builds").listFiles();
         File apk = null;
         for (File f : fs == null ? new File[0] : fs) {
-            String v = f.getName().replaceFirst("\\.apk$", "");
+            String v = f.getName().replaceFirst("(-force)?\\.apk$", "");
             if (f.getName().endsWith(".apk") && compareVersions(v, best) > 0) {
                 best = v;
                 apk = f;
             }
         }
         if (apk == null) return json("successed", true, "data", json("isUpgrade", false));
-        return json("successed", true, "data", json("isUpgrade", true, "isForce", false,
+        return json("successed", true, "data", json("isUpgrade", true, "isForce", apk.getName().endsWith("-force.apk"),
                 "downloadUrl", "http://" + r.host + "/builds/" + apk.getName(), "content", "发现新版本 " + best));
     }
 

@@ -48,19 +48,22 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        new Thread(() -> {
-            SharedPreferences sp = context.getSharedPreferences("sharesdk_stub", Context.MODE_PRIVATE);
-            String id = sp.getString(name, null);
-            if (id == null) {
-                id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-                sp.edit().putString(name, id).commit();
-            }
-            db.userId = id;
-            authorized = true;
-            if (listener != null) {
-                HashMap<String, Object> res = new HashMap<>();
-                res.put("id", id);
-                listener.onComplete(this, ACTION_USER_INFOR, res);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                SharedPreferences sp = context.getSharedPreferences("sharesdk_stub", Context.MODE_PRIVATE);
+                String id = sp.getString(name, null);
+                if (id == null) {
+                    id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+                    sp.edit().putString(name, id).commit();
+                }
+                db.userId = id;
+                authorized = true;
+                if (listener != null) {
+                    HashMap<String, Object> res = new HashMap<>();
+                    res.put("id", id);
+                    listener.onComplete(Platform.this, ACTION_USER_INFOR, res);
+                }
             }
         }).start();
     }

@@ -33,7 +33,12 @@ public class OnekeyShare {
         }
         final PlatformActionListener l = callback;
         final Platform p = ShareSDK.getPlatform(platform);
-        new Handler(Looper.getMainLooper()).post(() -> l.onComplete(p, Platform.ACTION_SHARE, new HashMap<String, Object>()));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onComplete(p, Platform.ACTION_SHARE, new HashMap<String, Object>());
+            }
+        });
     }
 
     public void disableSSOWhenAuthorize() {

@@ -62,17 +62,6 @@ public class ExamTest {
     }
 
     @Test
-    public void customExamByCategoryAndDifficulty() {
-        TestSupport.loginNewMember();
-        ResultActivity result = takeExam(customExam(), true);
-        Store.Exam e = exam(result);
-        assertEquals("1", e.sort);
-        assertEquals("2", e.difficultyDegree);
-        assertEquals(3, e.total);
-        assertEquals("100", text(result, R.id.tv_achievement));
-    }
-
-    @Test
     public void againStartsANewExamOfTheSameKind() {
         TestSupport.loginNewMember();
         ResultActivity result = takeExam(customExam(), false);

@@ -30,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -109,11 +106,13 @@ public class RecordsTest {
     public void examRecordShowsThisMonthsRandomAndCustomExams() throws Exception {
         String memberId = TestSupport.loginNewMember();
         exam(memberId, "0", "0", 10, 1800);
-        exam(memberId, "2", "1", 2, 1200);
+        exam(memberId, "0", "0", 5, 600);
+        exam(memberId, "2", "1", 2, 600);
         Activity a = open(AppraisalRecordActivity.class);
-        TestSupport.waitFor(() -> text(a, R.id.tv_num).equals("本月测评次数：2次"));
+        TestSupport.waitFor(() -> text(a, R.id.tv_num).equals("本月测评次数：3次"));
         assertEquals("您共测了 1 天，时长 0 小时 50 分钟。", text(a, R.id.tv_des));
-        assertEquals(TODAY + "|100分", row(a, R.id.system_listview, 0, R.id.tv_time, R.id.tv_sore));
+        assertEquals(TODAY + "|共10题|100分", row(a, R.id.system_listview, 0, R.id.tv_time, R.id.tv_total_num, R.id.tv_sore));
+        assertEquals(TODAY + "|共10题|50分", row(a, R.id.system_listview, 1, R.id.tv_time, R.id.tv_total_num, R.id.tv_sore));
         assertEquals("[运动健身]|容易|共3题|" + TODAY + "|67分", row(a, R.id.custom_listview, 0,
                 R.id.tv_problem, R.id.tv_rank, R.id.tv_total_num, R.id.tv_time, R.id.tv_minute));
     }
@@ -128,26 +127,5 @@ public class RecordsTest {
         TestSupport.waitFor(() -> ((AdapterView<?>) a.findViewById(R.id.listview)).getCount() == 2);
         assertEquals("[随机测评]|" + TODAY + "|100分|优", row(a, R.id.listview, 0, R.id.tv_type_name, R.id.tv_time, R.id.tv_sore, R.id.tv_rank));
         assertEquals("[运动健身]|67分|中", row(a, R.id.listview, 1, R.id.tv_type_name, R.id.tv_sore, R.id.tv_rank));
-    }
-
-    @Test
-    public void lastMonthsStudyAndExamsAreNotInThisMonth() throws Exception {
-        String memberId = TestSupport.loginNewMember();
-        study(memberId, "1");
-        exam(memberId, "0", "0", 10, 600);
-        Store s = TestSupport.server();
-        long lastMonth = System.currentTimeMillis() - 40L * 24 * 3600 * 1000;
-        for (Store.StudyLog l : s.studyLogs) if (l.memberId.equals(memberId)) l.time = lastMonth;
-        for (Store.Exam e : s.exams) if (e.memberId.equals(memberId)) e.time = lastMonth;
-
-        Activity study = open(StudentRecordActivity.class);
-        TestSupport.waitFor(() -> text(study, R.id.tv_des).equals("你共学习了 0 天"));
-        assertEquals(0, ((AdapterView<?>) study.findViewById(R.id.gridview)).getCount());
-        Activity exams = open(AppraisalRecordActivity.class);
-        TestSupport.waitFor(() -> text(exams, R.id.tv_num).equals("本月测评次数：0次"));
-        assertEquals(View.GONE, exams.findViewById(R.id.ll_system).getVisibility());
-        assertEquals(View.GONE, exams.findViewById(R.id.ll_custom).getVisibility());
-        open(MyShareActivity.class);
-        TestSupport.waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

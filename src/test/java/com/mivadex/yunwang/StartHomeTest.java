@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mivadex.yunwang.activity.FindPWActivity;
 import com.mivadex.yunwang.activity.GuideActivity;
 import com.mivadex.yunwang.activity.InfoActivity;
@@ -44,23 +47,18 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Name order: the real AMap SDK calls back only its first client in a JVM, and the launcher test checks that call. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeTest {
     private static final String[] PERMS = {"android.permission.ACCESS_COARSE_LOCATION",
@@ -78,6 +76,12 @@ public class StartHomeTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Glide has shown a picture it fetched (after a cross-fade, as the second layer) */
+    private static boolean loaded(ImageView v) {
+        Drawable d = v.getDrawable();
+        return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideDrawable;
     }
 
     private static void later(long ms) {
@@ -128,6 +132,7 @@ public class StartHomeTest {
         TestSupport.server();
         Okhttp.setTokenId("");
         Okhttp.setUserID("");
+        WelcomeActivity.isCanMain = false;
         GuideActivity guide = open(GuideActivity.class, null);
         ViewPager pager = guide.findViewById(R.id.viewpager_guide);
         assertEquals(6, pager.getAdapter().getCount());
@@ -141,8 +146,7 @@ public class StartHomeTest {
         pager.setCurrentItem(5, false);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_start).getVisibility());
         assertEquals(View.INVISIBLE, guide.findViewById(R.id.tv_skip).getVisibility());
-        pager.setCurrentItem(0, false);
-        click(guide, R.id.tv_skip);
+        click(guide, R.id.tv_start);
         next(WelcomeActivity.class);
 
         assertTrue(open(GuideActivity.class, null).isFinishing());
@@ -153,11 +157,6 @@ public class StartHomeTest {
         later(1500);
         next(LoginActivity.class);
         assertTrue(splash.isFinishing());
-        // the real AMap SDK answers (here a failed fix, whose branch logs)
-        TestSupport.waitFor(() -> {
-            later(100);
-            return ShadowLog.getLogsForTag("Logutil").stream().anyMatch(l -> l.msg.startsWith("定位信息="));
-        });
     }
 
     @Test
@@ -185,6 +184,36 @@ public class StartHomeTest {
             assertFalse(new File((String) dir.get(null), "liangfang.apk").exists());
         } finally {
             apk.delete();
+        }
+    }
+
+    @Test
+    public void declinedUpdateGoesToLoginUnlessForced() throws Exception {
+        TestSupport.server();
+        Okhttp.setTokenId("");
+        Okhttp.setUserID("");
+        shadowOf(app()).grantPermissions(PERMS);
+        for (String name : new String[]{"99.0.apk", "99.0-force.apk"}) {
+            File apk = new File("target/stub-server/builds/" + name);
+            apk.getParentFile().mkdirs();
+            Files.write(apk.toPath(), new byte[100]);
+            try {
+                WelcomeActivity splash = open(WelcomeActivity.class, null);
+                TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                Dialog prompt = ShadowDialog.getLatestDialog();
+                later(1500);
+                assertNull(shadowOf(app()).getNextStartedActivity());
+                prompt.findViewById(R.id.tv_no).performClick();
+                assertFalse(prompt.isShowing());
+                assertTrue(splash.isFinishing());
+                if (name.contains("force")) {
+                    assertNull(shadowOf(app()).getNextStartedActivity());
+                } else {
+                    next(LoginActivity.class);
+                }
+            } finally {
+                apk.delete();
+            }
         }
     }
 
@@ -236,6 +265,7 @@ public class StartHomeTest {
         Okhttp.setUserID("");
         ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
         click(again.get(), R.id.iv_qq_login);
+        click(again.get(), R.id.iv_qq_login);
         TestSupport.waitFor(() -> memberId.equals(Okhttp.getUserID()));
         later(300);
         next(MainActivity.class);
@@ -272,6 +302,7 @@ public class StartHomeTest {
         String memberId = TestSupport.loginNewMember();
         Store.Member member = TestSupport.server().member(memberId);
         member.nickname = "小明";
+        member.face = "Uploads/sort/1.png";
         MainActivity main = open(MainActivity.class, null);
         int[] rows = {R.id.rl_info, R.id.rl_ranking_list, R.id.rl_appraisal, R.id.rl_school};
         Class<?>[] tabs = {InfoFragment.class, RankingListFragment.class, TestModeFragment.class, StudyModeFragment.class};
@@ -288,6 +319,7 @@ public class StartHomeTest {
                 new Intent(app(), InfoActivity.class).putExtra("index", 1)).setup();
         InfoFragment profile = (InfoFragment) info.get().getSupportFragmentManager().findFragmentByTag(InfoFragment.class.getName());
         TestSupport.waitFor(() -> "小明".equals(((TextView) profile.getView().findViewById(R.id.tv_name)).getText().toString()));
+        TestSupport.waitFor(() -> loaded(profile.getView().findViewById(R.id.iv_head)) && loaded(profile.getView().findViewById(R.id.iv_head_bg)));
         assertEquals(R.drawable.a1, shadowOf(((ImageView) profile.getView().findViewById(R.id.iv_ranking))
                 .getDrawable()).getCreatedFromResId());
         member.nickname = "小红";

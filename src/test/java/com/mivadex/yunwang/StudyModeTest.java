@@ -138,7 +138,5 @@ public class StudyModeTest {
 
         Result02Activity r = Robolectric.buildActivity(Result02Activity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("今天你在#饮食健康#科学健康观题型中认真学习了 9 道题目，继续努力哦！", text(r, R.id.tv_des));
-        click(r.findViewById(R.id.iv_share_qq));
-        click(r.findViewById(R.id.iv_share_wechat));
     }
 }

@@ -6,10 +6,7 @@ import java.util.List;
 
 public class City extends Area {
 
-    private List<County> counties = new ArrayList<>();
-
-    public City() {
-    }
+    private final List<County> counties = new ArrayList<>();
 
     public City(String areaName) {
         super(areaName);
@@ -17,9 +14,5 @@ public class City extends Area {
 
     public List<County> getCounties() {
         return counties;
-    }
-
-    public void setCounties(List<County> counties) {
-        this.counties = counties;
     }
 }

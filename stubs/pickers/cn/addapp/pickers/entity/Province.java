@@ -6,10 +6,7 @@ import java.util.List;
 
 public class Province extends Area {
 
-    private List<City> cities = new ArrayList<>();
-
-    public Province() {
-    }
+    private final List<City> cities = new ArrayList<>();
 
     public Province(String areaName) {
         super(areaName);
@@ -17,9 +14,5 @@ public class Province extends Area {
 
     public List<City> getCities() {
         return cities;
-    }
-
-    public void setCities(List<City> cities) {
-        this.cities = cities;
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the pickers library's AddressPicker (a small replacement, not the real library): province, city and
-// county lists shown one after another, then all three are reported (county is null when hidden).
+// county lists shown one after another, then all three are reported. Hiding a level is not supported: the app only
+// ever passes false to setHideProvince / setHideCounty.
 package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +18,6 @@ import cn.addapp.pickers.entity.Province;
 public class AddressPicker extends ConfirmPicker {
 
     private final ArrayList<Province> provinces;
-    private boolean hideProvince;
-    private boolean hideCounty;
     private final String[] names = new String[3];
     private final int[] index = new int[3];
     private int step;
@@ -29,11 +29,9 @@ public class AddressPicker extends ConfirmPicker {
     }
 
     public void setHideProvince(boolean hideProvince) {
-        this.hideProvince = hideProvince;
     }
 
     public void setHideCounty(boolean hideCounty) {
-        this.hideCounty = hideCounty;
     }
 
     public void setSelectedItem(String province, String city, String county) {
@@ -65,7 +63,7 @@ public class AddressPicker extends ConfirmPicker {
 
     @Override
     public void show() {
-        step = hideProvince ? 1 : 0;
+        step = 0;
         index[0] = match(provinces, names[0]);
         super.show();
     }
@@ -80,19 +78,24 @@ public class AddressPicker extends ConfirmPicker {
             labels[i] = list.get(i).getAreaName();
         }
         builder.setTitle(new String[]{"省份", "城市", "区县"}[s])
-                .setSingleChoiceItems(labels, index[s], (d, which) -> index[s] = which);
+                .setSingleChoiceItems(labels, index[s], new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        index[s] = which;
+                    }
+                });
     }
 
     @Override
     protected void onSubmit() {
         step++;
-        if (step < (hideCounty ? 2 : 3)) {
+        if (step < 3) {
             super.show();
             return;
         }
         Province province = provinces.get(index[0]);
         City city = province.getCities().get(index[1]);
-        County county = hideCounty ? null : city.getCounties().get(index[2]);
+        County county = city.getCounties().get(index[2]);
         if (listener != null) {
             listener.onAddressPicked(province, city, county);
         }

@@ -4,6 +4,7 @@ package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 public abstract class ConfirmPicker {
 
@@ -36,7 +37,12 @@ public abstract class ConfirmPicker {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, which) -> onSubmit());
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        onSubmit();
+                    }
+                });
         build(builder);
         dialog = builder.show();
     }

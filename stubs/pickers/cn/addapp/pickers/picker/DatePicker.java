@@ -89,21 +89,24 @@ public class DatePicker extends ConfirmPicker {
         if (max != null) {
             view.setMaxDate(max.getTimeInMillis());
         }
-        view.init(year, month - 1, day, (v, y, m, d) -> {
-            int oldYear = year;
-            int oldMonth = month;
-            year = y;
-            month = m + 1;
-            day = d;
-            if (wheelListener == null) {
-                return;
-            }
-            if (y != oldYear) {
-                wheelListener.onYearWheeled(min == null ? 0 : y - min.get(Calendar.YEAR), getSelectedYear());
-            } else if (month != oldMonth) {
-                wheelListener.onMonthWheeled(m, getSelectedMonth());
-            } else {
-                wheelListener.onDayWheeled(d - 1, getSelectedDay());
+        view.init(year, month - 1, day, new android.widget.DatePicker.OnDateChangedListener() {
+            @Override
+            public void onDateChanged(android.widget.DatePicker v, int y, int m, int d) {
+                int oldYear = year;
+                int oldMonth = month;
+                year = y;
+                month = m + 1;
+                day = d;
+                if (wheelListener == null) {
+                    return;
+                }
+                if (y != oldYear) {
+                    wheelListener.onYearWheeled(min == null ? 0 : y - min.get(Calendar.YEAR), getSelectedYear());
+                } else if (month != oldMonth) {
+                    wheelListener.onMonthWheeled(m, getSelectedMonth());
+                } else {
+                    wheelListener.onDayWheeled(d - 1, getSelectedDay());
+                }
             }
         });
         builder.setView(view);

@@ -4,6 +4,8 @@ package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 
+import cn.addapp.pickers.listeners.OnItemPickListener;
+
 public class NumberPicker extends SinglePicker<Number> {
 
     public NumberPicker(Activity activity) {
@@ -25,8 +27,13 @@ public class NumberPicker extends SinglePicker<Number> {
         this.label = label;
     }
 
-    public void setOnNumberPickListener(OnNumberPickListener listener) {
-        setOnItemPickListener(listener::onNumberPicked);
+    public void setOnNumberPickListener(final OnNumberPickListener listener) {
+        setOnItemPickListener(new OnItemPickListener<Number>() {
+            @Override
+            public void onItemPicked(int index, Number item) {
+                listener.onNumberPicked(index, item);
+            }
+        });
     }
 
     public int getScreenWidthPixels() {

@@ -4,6 +4,7 @@ package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +41,12 @@ public class SinglePicker<T> extends ConfirmPicker {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = items.get(i) + label;
         }
-        builder.setSingleChoiceItems(labels, selectedIndex, (d, which) -> selectedIndex = which);
+        builder.setSingleChoiceItems(labels, selectedIndex, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                selectedIndex = which;
+            }
+        });
     }
 
     @Override

@@ -109,7 +109,6 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(this, "请安装QQ", Toast.LENGTH_SHORT).show();
         } else if (qq.isAuthValid()) {
             qq.removeAccount(true);
-            initLogin();
         } else {
             showProgressBar(true);
             qq.SSOSetting(false);
@@ -238,7 +237,6 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(this, "请安装微信", Toast.LENGTH_SHORT).show();
         } else if (plat.isAuthValid()) {
             plat.removeAccount(true);
-            initWechat();
         } else {
             showProgressBar(true);
             plat.SSOSetting(false);

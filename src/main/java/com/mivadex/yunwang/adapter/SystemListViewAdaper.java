@@ -35,9 +35,7 @@ public class SystemListViewAdaper extends BaseArrayListAdapter {
         TextView tv_time = get(view, R.id.tv_time);
         RandListBean diyListBean = beans.get(position);
         tv_time.setText(diyListBean.getAddDate());
-        // This is the size of the whole list, the same on every row. For example, 10 records show
-        // 共10题.
-        tv_total_num.setText("共"+beans.size()+"题");
+        tv_total_num.setText("共"+diyListBean.getProblemNum()+"题");
         // The score gets a 分 suffix, so 85 becomes 85分.
         tv_sore.setText(diyListBean.getScore()+"分");
     }

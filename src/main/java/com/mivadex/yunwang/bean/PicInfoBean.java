@@ -17,15 +17,7 @@ public class PicInfoBean {
         return pic_url;
     }
 
-    public void setPic_url(String pic_url) {
-        this.pic_url = pic_url;
-    }
-
     public String getPic_id() {
         return pic_id;
-    }
-
-    public void setPic_id(String pic_id) {
-        this.pic_id = pic_id;
     }
 }

@@ -4,20 +4,17 @@ public class RandListBean {
 
     private String addDate;
     private String score;
+    private String problemNum;
 
     public String getAddDate() {
         return addDate;
-    }
-
-    public void setAddDate(String addDate) {
-        this.addDate = addDate;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
+    public String getProblemNum() {
+        return problemNum;
     }
 }

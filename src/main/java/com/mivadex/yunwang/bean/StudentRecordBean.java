@@ -10,23 +10,11 @@ public class StudentRecordBean {
         return picture;
     }
 
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
     public String getSortName() {
         return sortName;
     }
 
-    public void setSortName(String sortName) {
-        this.sortName = sortName;
-    }
-
     public String getProblemNum() {
         return problemNum;
-    }
-
-    public void setProblemNum(String problemNum) {
-        this.problemNum = problemNum;
     }
 }

@@ -79,7 +79,7 @@ public class InfoFragment extends BaseFragment {
         if(userInfo!=null) {
             // The literal string "null" is treated like an empty face path.
             if(!TextUtils.isEmpty(userInfo.getFace()) && !"null".equals(userInfo.getFace())) {
-                Glide.with(this)
+                Glide.with(myActivity)
                         .load(ConstantUrl.BASE_URL + userInfo.getFace())
                         .placeholder(R.drawable.default_head)
                         .error(R.drawable.default_head)
@@ -88,7 +88,7 @@ public class InfoFragment extends BaseFragment {
 
                 // The same image is loaded a second time as the header background, blurred with
                 // radius 25 and centre-cropped.
-                Glide.with(this).load(ConstantUrl.BASE_URL + userInfo.getFace())
+                Glide.with(myActivity).load(ConstantUrl.BASE_URL + userInfo.getFace())
                         .placeholder(R.drawable.bba_personal_center_bg)
                         .bitmapTransform(new BlurTransformation(myActivity, 25),
                                 new CenterCrop(myActivity))

@@ -137,7 +137,7 @@ public class UpdataUtil {
 
     /**
      * Returns without showing, and so without any callback, if context is null or already
-     * finishing. Only tv_yes is wired; it dismisses the dialog before calling back.clickOK().
+     * finishing. tv_yes and tv_no dismiss the dialog before calling back.clickOK() or back.clickNO().
      */
     public static void showUpdataAppDialog(final Activity context, String message, final DialogUtil.DialogBack back) {
         if (context == null) {
@@ -152,6 +152,7 @@ public class UpdataUtil {
         final Dialog showdialog = new Dialog(context, R.style.DefaultDialog);
         showdialog.setContentView(layout);
         TextView tv_yes = (TextView) layout.findViewById(R.id.tv_yes);
+        TextView tv_no = (TextView) layout.findViewById(R.id.tv_no);
         TextView tv_message = (TextView) layout.findViewById(R.id.tv_message);
         tv_message.setText(message);
         tv_yes.setOnClickListener(new View.OnClickListener() {
@@ -160,6 +161,14 @@ public class UpdataUtil {
             public void onClick(View v) {
                 showdialog.dismiss();
                 back.clickOK();
+            }
+        });
+        tv_no.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                showdialog.dismiss();
+                back.clickNO();
             }
         });
 
@@ -178,7 +187,7 @@ public class UpdataUtil {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Consumes the first Back press. Together with setCancelable(false) and no
-                // outside-touch cancel, tv_yes is the only way out of the prompt.
+                // outside-touch cancel, tv_yes and tv_no are the only ways out of the prompt.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                     return true;
                 } else

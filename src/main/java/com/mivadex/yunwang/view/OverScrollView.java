@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class OverScrollView extends ScrollView {
-    public OverScrollView(Context context) {
-        super(context);
-    }
-
     public OverScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

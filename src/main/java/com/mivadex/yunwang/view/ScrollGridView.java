@@ -8,10 +8,6 @@ import android.widget.GridView;
  * 放在 ScrollView 里时展开全部行的 GridView
  */
 public class ScrollGridView extends GridView {
-    public ScrollGridView(Context context) {
-        super(context);
-    }
-
     public ScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.widget.ListView;
  * 放在 ScrollView 里时展开全部行的 ListView
  */
 public class ScrollListView extends ListView {
-    public ScrollListView(Context context) {
-        super(context);
-    }
-
     public ScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

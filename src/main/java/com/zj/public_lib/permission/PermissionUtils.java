@@ -3,6 +3,7 @@ package com.zj.public_lib.permission;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -14,9 +15,13 @@ import java.lang.reflect.Method;
 public class PermissionUtils {
 
     public static boolean hasPermissions(Context context, String... perms) {
-        if (Build.VERSION.SDK_INT < 23) return true;
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
         for (String perm : perms) {
-            if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) return false;
+            if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
         }
         return true;
     }
@@ -26,7 +31,12 @@ public class PermissionUtils {
         for (String perm : perms) {
             if (host.shouldShowRequestPermissionRationale(perm)) {
                 new AlertDialog.Builder(host).setMessage(rationale).setCancelable(false)
-                        .setPositiveButton("确定", (dialog, which) -> host.requestPermissions(perms, requestCode))
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                host.requestPermissions(perms, requestCode);
+                            }
+                        })
                         .show();
                 return;
             }
@@ -36,9 +46,13 @@ public class PermissionUtils {
 
     //由BaseActivity.onRequestPermissionsResult调用
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object host) {
-        if (grantResults.length == 0) return;
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) return;
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
         }
         for (Method method : host.getClass().getDeclaredMethods()) {
             AfterPermissionGranted ann = method.getAnnotation(AfterPermissionGranted.class);

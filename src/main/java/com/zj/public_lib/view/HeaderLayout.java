@@ -2,6 +2,7 @@ package com.zj.public_lib.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -21,7 +22,12 @@ public class HeaderLayout extends RelativeLayout {
         super(context, attrs);
         back = new Button(context);
         back.setText("返回");
-        back.setOnClickListener(v -> ((BaseActivity) getContext()).finishUI());
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((BaseActivity) getContext()).finishUI();
+            }
+        });
         addView(back, params(ALIGN_PARENT_LEFT));
         title = new TextView(context);
         title.setTextSize(18);
@@ -46,7 +52,12 @@ public class HeaderLayout extends RelativeLayout {
     public void setRightImageButton(int res, final onRightImageButtonClickListener listener) {
         right.setImageResource(res);
         right.setVisibility(VISIBLE);
-        right.setOnClickListener(v -> listener.onClick());
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick();
+            }
+        });
     }
 
     public interface onRightImageButtonClickListener {

@@ -74,14 +74,19 @@ public class OkHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
-                int code = response.code();
+                final int code = response.code();
                 try (Response r = response) {
                     if (!r.isSuccessful()) {
                         fail(call, callback, new ApiException(SERVER_ERROR, null), code);
                         return;
                     }
-                    T result = callback.parseNetworkResponse(r, code);
-                    delivery.post(() -> callback.onResponse(result, code));
+                    final T result = callback.parseNetworkResponse(r, code);
+                    delivery.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(result, code);
+                        }
+                    });
                 } catch (Exception e) {
                     fail(call, callback, new ApiException(NO_NET, e), code);
                 }
@@ -89,7 +94,12 @@ public class OkHttpUtils {
         });
     }
 
-    private void fail(Call call, Callback<?> callback, ApiException e, int code) {
-        delivery.post(() -> callback.onError(call, e, code));
+    private void fail(final Call call, final Callback<?> callback, final ApiException e, final int code) {
+        delivery.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(call, e, code);
+            }
+        });
     }
 }

@@ -42,12 +42,18 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     RequestBody body() {
         if (files.isEmpty()) {
             FormBody.Builder builder = new FormBody.Builder();
-            for (Map.Entry<String, String> e : params.entrySet()) builder.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                builder.add(e.getKey(), e.getValue());
+            }
             return builder.build();
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, String> e : params.entrySet()) builder.addFormDataPart(e.getKey(), e.getValue());
-        for (MultipartBody.Part part : files) builder.addPart(part);
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            builder.addFormDataPart(e.getKey(), e.getValue());
+        }
+        for (MultipartBody.Part part : files) {
+            builder.addPart(part);
+        }
         return builder.build();
     }
 }

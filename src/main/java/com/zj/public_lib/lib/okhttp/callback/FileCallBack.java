@@ -37,7 +37,12 @@ public abstract class FileCallBack extends Callback<File> {
                 fos.write(buf, 0, len);
                 sum += len;
                 final float progress = total > 0 ? sum * 1f / total : 0;
-                OkHttpUtils.getInstance().getDelivery().post(() -> inProgress(progress, total, id));
+                OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        inProgress(progress, total, id);
+                    }
+                });
             }
         }
         return file;

@@ -25,29 +25,40 @@ public class PersistentCookieStore {
             HttpUrl url = HttpUrl.parse("http://" + entry.getKey() + "/");
             for (String line : entry.getValue().toString().split("\n")) {
                 Cookie cookie = Cookie.parse(url, line);
-                if (cookie != null) host(entry.getKey()).put(cookie.name(), cookie);
+                if (cookie != null) {
+                    host(entry.getKey()).put(cookie.name(), cookie);
+                }
             }
         }
     }
 
     private Map<String, Cookie> host(String host) {
         Map<String, Cookie> map = cookies.get(host);
-        if (map == null) cookies.put(host, map = new LinkedHashMap<>());
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            cookies.put(host, map);
+        }
         return map;
     }
 
     public synchronized void add(HttpUrl url, List<Cookie> list) {
         Map<String, Cookie> map = host(url.host());
         StringBuilder sb = new StringBuilder();
-        for (Cookie cookie : list) map.put(cookie.name(), cookie);
-        for (Cookie cookie : map.values()) sb.append(cookie).append('\n');
+        for (Cookie cookie : list) {
+            map.put(cookie.name(), cookie);
+        }
+        for (Cookie cookie : map.values()) {
+            sb.append(cookie).append('\n');
+        }
         prefs.edit().putString(url.host(), sb.toString()).apply();
     }
 
     public synchronized List<Cookie> get(HttpUrl url) {
         List<Cookie> list = new ArrayList<>();
         for (Cookie cookie : host(url.host()).values()) {
-            if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) list.add(cookie);
+            if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
+                list.add(cookie);
+            }
         }
         return list;
     }
