@@ -159,20 +159,26 @@ public class StartHomeTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Puts a newer build in the stub server's builds folder and opens the splash: its upgrade prompt holds it there. */
+    private static WelcomeActivity splashWithPrompt(File apk) throws Exception {
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[20000]);
+        shadowOf(app()).grantPermissions(PERMS);
+        WelcomeActivity splash = open(WelcomeActivity.class, null);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        later(1500);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        return splash;
+    }
+
     @Test
     public void updatePromptWhenServerHoldsNewerBuild() throws Exception {
         TestSupport.server();
         File apk = new File("target/stub-server/builds/99.0.apk");
-        apk.getParentFile().mkdirs();
-        Files.write(apk.toPath(), new byte[20000]);
         try {
-            shadowOf(app()).grantPermissions(PERMS);
-            WelcomeActivity splash = open(WelcomeActivity.class, null);
-            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            WelcomeActivity splash = splashWithPrompt(apk);
             Dialog prompt = ShadowDialog.getLatestDialog();
             assertEquals("发现新版本 99.0", ((TextView) prompt.findViewById(R.id.tv_message)).getText().toString());
-            later(1500);
-            assertNull(shadowOf(app()).getNextStartedActivity());
             prompt.findViewById(R.id.tv_yes).performClick();
             Dialog download = ShadowDialog.getLatestDialog();
             TestSupport.waitFor(splash::isFinishing);
@@ -192,17 +198,11 @@ public class StartHomeTest {
         TestSupport.server();
         Okhttp.setTokenId("");
         Okhttp.setUserID("");
-        shadowOf(app()).grantPermissions(PERMS);
         for (String name : new String[]{"99.0.apk", "99.0-force.apk"}) {
             File apk = new File("target/stub-server/builds/" + name);
-            apk.getParentFile().mkdirs();
-            Files.write(apk.toPath(), new byte[100]);
             try {
-                WelcomeActivity splash = open(WelcomeActivity.class, null);
-                TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                WelcomeActivity splash = splashWithPrompt(apk);
                 Dialog prompt = ShadowDialog.getLatestDialog();
-                later(1500);
-                assertNull(shadowOf(app()).getNextStartedActivity());
                 prompt.findViewById(R.id.tv_no).performClick();
                 assertFalse(prompt.isShowing());
                 assertTrue(splash.isFinishing());
