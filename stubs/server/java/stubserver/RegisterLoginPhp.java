@@ -3,10 +3,7 @@ package stubserver;
 
 import org.json.JSONObject;
 
-import java.math.BigInteger;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import static stubserver.StubServer.json;
 import static stubserver.StubServer.msg;
@@ -16,6 +13,8 @@ class RegisterLoginPhp {
     /** UserBean 的字段，也是 editOneMemberInfo 可改的字段 */
     static final String[] USER_FIELDS = {"face", "nickname", "fullname", "sex", "birthday", "myheight", "weight",
             "educationLevel", "memberLevel", "province", "city", "county", "weixinOpenId", "qqOpenId"};
+
+    static final String CODE_REFUSED = "验证失效,请重新获取验证码";
 
     static Object handle(StubServer srv, String action, StubServer.Req r) throws Exception {
         Store s = srv.store;
@@ -52,7 +51,7 @@ class RegisterLoginPhp {
                 String sms = String.format("%06d", s.random.nextInt(1000000));
                 s.smsCodes.put(tel, sms);
                 System.out.println("[SMS] " + tel + " 验证码: " + sms);
-                return json("message", "", "identification", md5(tel + r.get("randcode") + sms));
+                return msg("");
             case "ckMemeberIsExists":
                 m = s.memberBy("tel", r.get("theCode"));
                 return m == null ? json("message", "该手机号未注册", "memberId", "0") : json("message", "", "memberId", m.id);
@@ -61,6 +60,8 @@ class RegisterLoginPhp {
                 if (!phone.matches("1\\d{10}")) return msg("手机号格式不正确");
                 if (pw.length() < 6 || pw.length() > 40) return msg("密码长度应为6-40位");
                 if (s.memberBy("tel", phone) != null) return msg("该手机号已注册");
+                if (!r.get("code").equals(s.smsCodes.get(phone))) return msg(CODE_REFUSED);
+                s.smsCodes.remove(phone);
                 m = new Store.Member();
                 m.id = s.newId();
                 m.mobilePhone = phone;
@@ -70,6 +71,8 @@ class RegisterLoginPhp {
             case "editOneMemberInfo":
                 m = s.member(r.get("memberId"));
                 if (m == null) return json("message", "", "memberId", "0");
+                // 改密码要带上发到该会员手机的验证码
+                if (r.p.containsKey("password") && !r.get("code").equals(s.smsCodes.remove(m.mobilePhone))) return msg(CODE_REFUSED);
                 for (String f : USER_FIELDS) {
                     if (r.p.containsKey(f)) Store.Member.class.getField(f).set(m, r.get(f));
                 }
@@ -80,10 +83,5 @@ class RegisterLoginPhp {
             default:
                 return null;
         }
-    }
-
-    static String md5(String text) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
     }
 }

@@ -97,6 +97,12 @@ public class ErrorAnswerTest {
         TestSupport.waitFor(() -> record.studied && a.findViewById(R.id.tv_next).isClickable());
         assertEquals("[]", TestSupport.post(ConstantUrl.ERROR_ANSWER_URL,
                 TestSupport.params("action", "getErrorProblemList", "memberId", memberId)));
+        // back to the studied question, then on past it again
+        click(a.findViewById(R.id.tv_previous));
+        click(a.findViewById(R.id.tv_next));
+        click(a.findViewById(R.id.tv_next));
+        assertEquals("您已经学习完成了, 您可以点击上一题继续学习,您也可以结束当前的学习", dialogText());
+        clickDialog(R.id.tv_yes);
 
         a.onBackPressed();
         assertEquals("您已学习1错题，未学习0道错题，坚持一下就能把错题学习完", dialogText());

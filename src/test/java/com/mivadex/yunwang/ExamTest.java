@@ -157,6 +157,22 @@ public class ExamTest {
     }
 
     @Test
+    public void resultAndReviewWithoutDataStayOpen() {
+        TestSupport.loginNewMember();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ResultActivity.startActivity(host, null, "0", "0");
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next(host)).setup().get();
+        click(result.findViewById(R.id.tv_luck_draw));
+        assertNull(shadowOf(result).getNextStartedActivity());
+        StartErrorAnswerAndTimeActivity.startActivity(host, new ArrayList<>());
+        Activity review = Robolectric.buildActivity(StartErrorAnswerAndTimeActivity.class, next(host)).setup().get();
+        click(review.findViewById(R.id.tv_skip));
+        assertEquals("没有下一题了", ShadowToast.getTextOfLatestToast());
+        click(review.findViewById(R.id.tv_next));
+        assertEquals("本次测评的错题已经学习完毕,您确定离开吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
+    }
+
+    @Test
     public void secondDrawOnTheSameChanceIsRefused() {
         TestSupport.loginNewMember();
         Intent luck = luckIntent();

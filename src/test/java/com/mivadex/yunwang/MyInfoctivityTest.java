@@ -165,6 +165,18 @@ public class MyInfoctivityTest {
     }
 
     @Test
+    public void memberWithoutSexOrEducationSeesTheFirstChoices() {
+        String memberId = TestSupport.loginNewMember();
+        Store.Member m = TestSupport.server().member(memberId);
+        m.sex = "";
+        m.educationLevel = "";
+        MyApplication.getUser_2();
+        TestSupport.waitFor(() -> "".equals(MyApplication.getInstance().getUserInfo().getSex()));
+        Activity a = open();
+        assertEquals("未知|幼儿园小班", text(a, R.id.tv_sex) + "|" + text(a, R.id.tv_education_background));
+    }
+
+    @Test
     public void saveWithEmptyNameIsRefused() {
         String memberId = TestSupport.loginNewMember();
         Activity a = open();

@@ -18,6 +18,7 @@ import com.mivadex.yunwang.fragment.RankingListFragment;
 import com.mivadex.yunwang.util.ConstantUrl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Consumer;
@@ -38,7 +39,8 @@ public class RankingAndAwardTest {
     @Test
     public void rankingTabOrdersMembersByAnsweredQuestions() throws Exception {
         String[] ab = twoMembersWithExams();
-        View root = TestSupport.showFragment(new RankingListFragment()).getView();
+        RankingListFragment ranking = TestSupport.showFragment(new RankingListFragment());
+        View root = ranking.getView();
         ListView list = (ListView) root.findViewById(R.id.listview);
         TextView title = (TextView) root.findViewById(R.id.tv_title);
         assertEquals("本周", title.getText().toString());
@@ -49,7 +51,17 @@ public class RankingAndAwardTest {
         assertEquals(R.drawable.gold_medal, resId(first, R.id.iv_ranking));
         root.findViewById(R.id.rl_next).performClick();
         assertEquals("本月", title.getText().toString());
+        // the list is laid out again (its size changes) before the answer comes
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() + 1);
         assertRanked(list, ab);
+        // two periods on before either answer comes: only the last period's rows are listed
+        ranking.next();
+        ranking.next();
+        assertEquals("总榜", title.getText().toString());
+        assertRanked(list, ab);
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertEquals(new HashSet<>(names(list)).size(), names(list).size());
     }
 
     @Test

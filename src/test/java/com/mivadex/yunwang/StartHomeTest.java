@@ -105,11 +105,6 @@ public class StartHomeTest {
         TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static String register(String phone, String pw) {
-        return TestSupport.json(TestSupport.post(ConstantUrl.REGISTER_URL,
-                TestSupport.params("action", "addOneMemeber", "mobilePhone", phone, "password", pw))).optString("memberId");
-    }
-
     /** Asks for a code on the register or find-password screen and returns the one the server sent. */
     private static String getCode(Activity a, String phone) {
         type(a, R.id.et_phone, phone);
@@ -157,6 +152,24 @@ public class StartHomeTest {
         later(1500);
         next(LoginActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void skippedGuideIsNotShownAgain() {
+        click(open(GuideActivity.class, null), R.id.tv_skip);
+        next(MainActivity.class);
+        assertTrue(open(GuideActivity.class, null).isFinishing());
+    }
+
+    @Test
+    public void splashGoesOnWhenPermissionsAreDenied() {
+        TestSupport.server();
+        Okhttp.setTokenId("");
+        WelcomeActivity.isCanMain = false;
+        WelcomeActivity splash = open(WelcomeActivity.class, null);
+        splash.onRequestPermissionsResult(20, PERMS, new int[]{-1, -1, -1, -1});
+        later(1500);
+        next(LoginActivity.class);
     }
 
     /** Puts a newer build in the stub server's builds folder and opens the splash: its upgrade prompt holds it there. */
@@ -250,7 +263,7 @@ public class StartHomeTest {
     public void bindQqThenLogInWithQq() {
         Store store = TestSupport.server();
         String phone = TestSupport.newPhone();
-        String memberId = register(phone, "123456");
+        String memberId = TestSupport.register(phone, "123456");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         click(login.get(), R.id.iv_qq_login);
         TestSupport.waitFor(() -> "请使用手机号和密码登录完成绑定".equals(
@@ -265,7 +278,6 @@ public class StartHomeTest {
         Okhttp.setUserID("");
         ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
         click(again.get(), R.id.iv_qq_login);
-        click(again.get(), R.id.iv_qq_login);
         TestSupport.waitFor(() -> memberId.equals(Okhttp.getUserID()));
         later(300);
         next(MainActivity.class);
@@ -276,7 +288,7 @@ public class StartHomeTest {
     public void resetPasswordThenLogIn() {
         TestSupport.server();
         String phone = TestSupport.newPhone();
-        String memberId = register(phone, "123456");
+        String memberId = TestSupport.register(phone, "123456");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         click(login.get(), R.id.tv_foget_pwd);
         FindPWActivity find = open(FindPWActivity.class, next(FindPWActivity.class));
@@ -362,18 +374,37 @@ public class StartHomeTest {
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The server checks the SMS code: a wrong one registers no member and changes no password. */
     @Test
     public void wrongSmsCodeIsRefused() {
         TestSupport.server();
+        String phone = TestSupport.newPhone();
         RegisterActivity reg = open(RegisterActivity.class, null);
-        String code = getCode(reg, TestSupport.newPhone());
-        type(reg, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        assertEquals(View.VISIBLE, reg.findViewById(R.id.tv_code_error).getVisibility());
+        type(reg, R.id.et_code, wrongCode(getCode(reg, phone)));
         click(reg, R.id.ll_protocol);
         shadowOf(app()).getNextStartedActivity();
         click(reg, R.id.tv_next);
-        assertEquals("验证失效,请重新获取验证码", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        SettingPwActivity setPw = open(SettingPwActivity.class, next(SettingPwActivity.class));
+        type(setPw, R.id.et_pw01, "abc123");
+        type(setPw, R.id.et_pw02, "abc123");
+        click(setPw, R.id.tv_register_finish);
+        waitToast("验证失效,请重新获取验证码");
+        assertNull(TestSupport.server().memberBy("tel", phone));
+
+        String memberId = TestSupport.register(phone, "123456");
+        FindPWActivity find = open(FindPWActivity.class, null);
+        type(find, R.id.et_code, wrongCode(getCode(find, phone)));
+        click(find, R.id.tv_next);
+        ResetPWActivity reset = open(ResetPWActivity.class, next(ResetPWActivity.class));
+        type(reset, R.id.et_pw01, "newpw88");
+        type(reset, R.id.et_pw02, "newpw88");
+        click(reset, R.id.tv_next);
+        waitToast("验证失效,请重新获取验证码");
+        assertEquals("123456", TestSupport.server().member(memberId).password);
+    }
+
+    private static String wrongCode(String code) {
+        return code.equals("000000") ? "111111" : "000000";
     }
 
     @Test
@@ -394,7 +425,7 @@ public class StartHomeTest {
     public void registeredPhoneGetsNoCode() {
         TestSupport.server();
         String phone = TestSupport.newPhone();
-        register(phone, "123456");
+        TestSupport.register(phone, "123456");
         RegisterActivity reg = open(RegisterActivity.class, null);
         type(reg, R.id.et_phone, phone);
         click(reg, R.id.tv_get_code);

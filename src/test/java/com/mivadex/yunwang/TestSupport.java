@@ -101,6 +101,13 @@ public final class TestSupport {
         return String.valueOf(PHONES.incrementAndGet());
     }
 
+    /** Registers a member as the register screens do: asks for a code, then sends it with the password. */
+    public static String register(String phone, String pw) {
+        post(ConstantUrl.GET_SMS_CODE, params("action", "getTelCode", "tel", phone, "sendType", "3"));
+        return json(post(ConstantUrl.REGISTER_URL, params("action", "addOneMemeber", "mobilePhone", phone, "password", pw,
+                "code", server().smsCodes.get(phone)))).optString("memberId");
+    }
+
     /**
      * Registers a new member and leaves the app as the login screen does: member id as user and token, the member's
      * profile stored. Returns the member id.
@@ -108,7 +115,7 @@ public final class TestSupport {
     public static String loginNewMember() {
         server();
         String phone = newPhone();
-        post(ConstantUrl.REGISTER_URL, params("action", "addOneMemeber", "mobilePhone", phone, "password", "123456"));
+        register(phone, "123456");
         String memberId = json(post(ConstantUrl.LOGIN_URL,
                 params("action", "login", "theType", "3", "theCode", phone + "|A+B|123456", "isAllowLuck", "1")))
                 .optString("memberId");

@@ -114,9 +114,7 @@ public class AppraisalRecordActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getNickname())){
                 tv_name.setText(bean.getNickname());
             }
-            // The ranking image is drawn from memberLevel, but only when educationLevel is
-            // non-empty.
-            if (!TextUtils.isEmpty(bean.getEducationLevel())){
+            if (!TextUtils.isEmpty(bean.getMemberLevel())){
                 RankingimageUtils.shotRanking(bean.getMemberLevel(), iv_ranking);
             }
         }

@@ -69,6 +69,10 @@ public class FeedBackActivity extends BaseActivity {
      * Counts failed uploads in the current batch. It is reset each time the picker returns.
      */
     private int error=0;
+    /**
+     * Counts finished uploads, failed or not, in the current batch; the dialog closes when all are.
+     */
+    private int finished=0;
 
     @Override
     protected int getLayoutId() {
@@ -210,8 +214,9 @@ public class FeedBackActivity extends BaseActivity {
             // Get the result list of select image paths
             mSelectPath = data.getStringArrayListExtra("select_result");
             // Each selected file is uploaded on its own, with its index and the batch size. The
-            // last index decides when the dialog closes.
+            // dialog closes when the whole batch has answered.
             error=0;
+            finished=0;
             for (int i = 0; i < mSelectPath.size(); i++) {
                 postPic(new File(mSelectPath.get(i)), mSelectPath.size(),i);
             }
@@ -240,7 +245,7 @@ public class FeedBackActivity extends BaseActivity {
     private void postFile(File file, final int size, final int postion) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "uploadPicture");
-        // The dialog is opened for index 0 and closed by the callback for the last index.
+        // The dialog is opened for index 0 and closed by the last callback of the batch.
         if (postion==0){
             picDialog= new PicDialog(this);
             picDialog.show();
@@ -249,9 +254,10 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onError(Call call, ApiException e, int id) {
                 // A failure only increases the count. The summary toast appears only from the
-                // callback for the last index.
+                // last callback of the batch.
                 error=error+1;
-                if (size - 1 == postion) {
+                finished++;
+                if (size == finished) {
                     if (picDialog!=null){
                         picDialog.dismiss();
                         if (error>0) {
@@ -263,7 +269,8 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                if (size - 1 == postion) {
+                finished++;
+                if (size == finished) {
                     if (picDialog!=null){
                         picDialog.dismiss();
                         if (error>0) {
@@ -289,6 +296,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }
@@ -299,8 +307,9 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference when the screen is destroyed.
+        // Closes the dialog and drops its reference when the screen is destroyed.
         if (picDialog!=null){
+            picDialog.dismiss();
             picDialog=null;
         }
     }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.mivadex.yunwang.R;
 import com.mivadex.yunwang.event.ResetEvent;
 import com.mivadex.yunwang.util.ConstantUrl;
-import com.mivadex.yunwang.util.MD5Util;
 import com.mivadex.yunwang.util.Okhttp;
 import com.zj.public_lib.lib.okhttp.exception.ApiException;
 import com.zj.public_lib.ui.BaseActivity;
@@ -46,7 +45,6 @@ public class FindPWActivity extends BaseActivity {
     private TimeCount time;
     private int randcode;
     private String memberId;
-    private String identification;
 
 
     @Override
@@ -70,6 +68,12 @@ public class FindPWActivity extends BaseActivity {
     public void back(){
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
     public void onEventMainThread(ResetEvent event) {
         finish();
@@ -101,12 +105,11 @@ public class FindPWActivity extends BaseActivity {
         } else if(TextUtils.isEmpty(code)){
             showToast("请输入验证码");
         }else{
-            String md5 = MD5Util.encrypt(mobile+randcode+code);
-
-            if(md5.equals(identification)){
+            //验证码由服务器在重置密码时校验，这里只看位数
+            if(code.length()==6){
                 tv_code_error.setVisibility(View.INVISIBLE);
 
-                ResetPWActivity.startActivity(this,memberId,mobile);
+                ResetPWActivity.startActivity(this,memberId,mobile,code);
 
 
             }else{
@@ -171,12 +174,12 @@ public class FindPWActivity extends BaseActivity {
                     String message = content_json.optString("message");
                     if ("".equals(message)) {
                         time.start();
-                        identification = content_json.optString("identification");
                         showToast("发送成功，请注意查收短信");
                     } else {
                         showToast(content_json.optString("message"));
                     }
                 } catch (JSONException e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
 
@@ -217,7 +220,7 @@ public class FindPWActivity extends BaseActivity {
                         memberId=content_json.optString("memberId");
 
                         if(TextUtils.isEmpty(memberId)){
-                            showToast(content_json.optString("message"));
+                            showToast("该用户未注册");
                             showProgressBar(false);      //关闭进度条
                         }else{
                             sendGetSmsReq(mobile);
@@ -229,6 +232,7 @@ public class FindPWActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    showToast("有异常，请重试！");
                     showProgressBar(false);      //关闭进度条
                     e.printStackTrace();
                 }

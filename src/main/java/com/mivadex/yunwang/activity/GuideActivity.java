@@ -86,6 +86,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @OnClick(R.id.tv_skip)
     public void skip() {
 
+        MyApplication.sp.edit().putBoolean("isGuide", true).commit();
         MainActivity.startActivity(this);
         finish();
     }

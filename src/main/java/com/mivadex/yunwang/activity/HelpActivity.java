@@ -99,6 +99,7 @@ public class HelpActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

@@ -77,6 +77,7 @@ public class HelpDetailActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

@@ -109,6 +109,7 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(this, "请安装QQ", Toast.LENGTH_SHORT).show();
         } else if (qq.isAuthValid()) {
             qq.removeAccount(true);
+            initLogin();
         } else {
             showProgressBar(true);
             qq.SSOSetting(false);
@@ -237,6 +238,7 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(this, "请安装微信", Toast.LENGTH_SHORT).show();
         } else if (plat.isAuthValid()) {
             plat.removeAccount(true);
+            initWechat();
         } else {
             showProgressBar(true);
             plat.SSOSetting(false);

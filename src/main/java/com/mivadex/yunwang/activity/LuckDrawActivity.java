@@ -149,9 +149,9 @@ public class LuckDrawActivity extends BaseActivity implements LuckPanLayout.Anim
             i = 0;
         }
         Logutil.e("Position = " + i + "," + names[i]);
-        double money = Double.parseDouble(luckMoney);
-        // The prize dialog needs both a code and a non-zero amount. For example, luckMoney "0"
-        // with a code still takes the no-prize path.
+        double money = TextUtils.isEmpty(luckMoney) ? 0 : Double.parseDouble(luckMoney);
+        // The prize dialog needs both a code and a non-zero amount. For example, luckMoney "0" or
+        // "" with a code still takes the no-prize path.
         if(!TextUtils.isEmpty(theCode) && money!=0){
             getMoneyOK();
         }else{
@@ -241,6 +241,7 @@ public class LuckDrawActivity extends BaseActivity implements LuckPanLayout.Anim
                         showToast(message);
                     }
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

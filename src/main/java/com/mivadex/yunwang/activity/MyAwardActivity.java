@@ -98,6 +98,7 @@ public class MyAwardActivity extends BaseActivity {
                     datas.addAll(myAwardBeen);
                     adaper.notifyDataSetChanged();
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

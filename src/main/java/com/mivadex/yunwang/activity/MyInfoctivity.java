@@ -134,14 +134,13 @@ public class MyInfoctivity extends BaseActivity {
             et_height.setText(user.getMyheight());
             et_weight.setText(user.getWeight());
 
-            // getSex() and getEducationLevel() must hold integer strings within range of their
-            // arrays. A non-numeric value throws NumberFormatException, and an out-of-range one
-            // throws ArrayIndexOutOfBoundsException.
-            sexCode = Integer.parseInt(user.getSex());
+            // getSex() and getEducationLevel() hold integer strings within range of their arrays;
+            // an empty or absent one counts as code 0.
+            sexCode = TextUtils.isEmpty(user.getSex()) ? 0 : Integer.parseInt(user.getSex());
             tv_sex.setText(sexArray[sexCode]);
 
             tv_birthday.setText(user.getBirthday());
-            educationCode = Integer.parseInt(user.getEducationLevel());
+            educationCode = TextUtils.isEmpty(user.getEducationLevel()) ? 0 : Integer.parseInt(user.getEducationLevel());
             tv_education_background.setText(eduArray[educationCode]);
             face = user.getFace();
 
@@ -164,7 +163,7 @@ public class MyInfoctivity extends BaseActivity {
             if (!TextUtils.isEmpty(user.getNickname())) {
                 tv_name.setText(user.getNickname());
             }
-            if (!TextUtils.isEmpty(user.getEducationLevel())) {
+            if (!TextUtils.isEmpty(user.getMemberLevel())) {
                 RankingimageUtils.shotRanking(user.getMemberLevel(),iv_ranking);
             }
 
@@ -578,6 +577,7 @@ public class MyInfoctivity extends BaseActivity {
                         showToast("保存失败");
                     }
                 } catch (JSONException e) {
+                    showToast("保存失败");
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -668,6 +668,7 @@ public class MyInfoctivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    showToast("头像上传失败");
                     e.printStackTrace();
                 }
             }

@@ -79,7 +79,7 @@ public class MyShareActivity extends BaseActivity {
             if(!TextUtils.isEmpty(userBean.getNickname())){
                 tv_name.setText(userBean.getNickname());
             }
-            if(!TextUtils.isEmpty(userBean.getEducationLevel())){
+            if(!TextUtils.isEmpty(userBean.getMemberLevel())){
                 RankingimageUtils.shotRanking(userBean.getMemberLevel(),iv_ranking);
             }
         }

@@ -90,6 +90,8 @@ public class RankingActivity extends BaseActivity{
         tv_title.setText(titles[index]);
     }
     private void requestDatas(){
+        //只用仍在显示的时段的回复
+        final int shown = index;
         Map<String,String> param = new HashMap<String,String>();
         param.put("action","getExamRanking");
         param.put("theType",""+(index+1));
@@ -103,6 +105,9 @@ public class RankingActivity extends BaseActivity{
 
             @Override
             public void onResponse(String response, int code) {
+                if (shown != index) {
+                    return;
+                }
                 hideProgressBar();
                 try {
                     JSONObject object = new JSONObject(response);

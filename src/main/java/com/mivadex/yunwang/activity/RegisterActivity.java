@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.mivadex.yunwang.R;
 import com.mivadex.yunwang.event.RegisterEvent;
 import com.mivadex.yunwang.util.ConstantUrl;
-import com.mivadex.yunwang.util.MD5Util;
 import com.mivadex.yunwang.util.Okhttp;
 import com.zj.public_lib.lib.okhttp.exception.ApiException;
 import com.zj.public_lib.ui.BaseActivity;
@@ -43,7 +42,6 @@ public class RegisterActivity extends BaseActivity{
     @InjectView(R.id.tv_get_code) TextView tv_get_code;//获取验证码
     @InjectView(R.id.tv_code_error) TextView tv_code_error;//验证不通过提示
 
-    private String identification = "";//短信验证码校验值
     private boolean isSeekPortocol = false;//是否看过协议
     private int randcode;//获取手机验证码传递参数
     public TimeCount time;// 计时器
@@ -78,12 +76,8 @@ public class RegisterActivity extends BaseActivity{
                     tv_code_error.setVisibility(View.VISIBLE);
                     return;
                 }
-                String encrypt = MD5Util.encrypt(mobile+randcode+code);
-                if(encrypt.equals(identification)){
-                    tv_code_error.setVisibility(View.INVISIBLE);
-                }else{
-                    tv_code_error.setVisibility(View.VISIBLE);
-                }
+                //验证码是否正确由服务器在注册时校验
+                tv_code_error.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -100,6 +94,12 @@ public class RegisterActivity extends BaseActivity{
     @OnClick(R.id.iv_back)
     public void back(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
     @OnClick(R.id.tv_get_code)
@@ -128,11 +128,6 @@ public class RegisterActivity extends BaseActivity{
         }else if(TextUtils.isEmpty(code)){
             showToast("请输入验证码");
         }else{
-            String encrypt = MD5Util.encrypt(mobile+randcode+code);
-            if(!encrypt.equals(identification)){
-                showToast("验证失效,请重新获取验证码");
-                return;
-            }
             if(!isSeekPortocol){
                 showToast("请点击注册协议");
                 return;
@@ -173,12 +168,12 @@ public class RegisterActivity extends BaseActivity{
                     JSONObject content_json = new JSONObject(content);
                     if ("".equals(content_json.optString("message"))) {
                         time.start();
-                        identification = content_json.optString("identification");
                         showToast("发送成功，请注意查收短信");
                     } else {
                         showToast(content_json.optString("message"));
                     }
                 } catch (JSONException e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

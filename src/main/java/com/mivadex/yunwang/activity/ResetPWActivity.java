@@ -43,6 +43,7 @@ public class ResetPWActivity extends BaseActivity {
     TextView tv_pw_error;
     private String mobile;
     private String memberId;
+    private String code;
 
     @Override
     protected int getLayoutId() {
@@ -54,9 +55,11 @@ public class ResetPWActivity extends BaseActivity {
         if(getIntent()!=null){
             memberId = getIntent().getStringExtra("memberId");
             mobile = getIntent().getStringExtra("mobile");
+            code = getIntent().getStringExtra("code");
         }
         if(TextUtils.isEmpty(memberId)){
             showToast("用户不存在,不能重置密码");
+            finish();
             return;
         }
         et_pw01.addTextChangedListener(new TextWatcher() {
@@ -147,8 +150,8 @@ public class ResetPWActivity extends BaseActivity {
 
     }
 
-    public static void startActivity(Context context, String memberId, String mobile){
-        context.startActivity(new Intent(context, ResetPWActivity.class).putExtra("memberId", memberId).putExtra("mobile",mobile));
+    public static void startActivity(Context context, String memberId, String mobile, String code){
+        context.startActivity(new Intent(context, ResetPWActivity.class).putExtra("memberId", memberId).putExtra("mobile",mobile).putExtra("code",code));
     }
 
     private void requestReset(final String password) {
@@ -156,6 +159,7 @@ public class ResetPWActivity extends BaseActivity {
         paramMap.put("action", "editOneMemberInfo");
         paramMap.put("memberId", memberId);
         paramMap.put("password", password);
+        paramMap.put("code", code);
         showProgressBar(true);
         Okhttp.postString(false, ConstantUrl.UPDATE_INFO_URL, paramMap, new Okhttp.CallBac() {
             @Override
@@ -195,6 +199,7 @@ public class ResetPWActivity extends BaseActivity {
                         showToast("修改失败");
                     }
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

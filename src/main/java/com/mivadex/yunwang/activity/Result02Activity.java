@@ -77,7 +77,7 @@ public class Result02Activity extends BaseActivity {
             if (!TextUtils.isEmpty(dd.getNickname())) {
                 tv_name.setText(dd.getNickname());
             }
-            if (!TextUtils.isEmpty(dd.getEducationLevel())) {
+            if (!TextUtils.isEmpty(dd.getMemberLevel())) {
                 RankingimageUtils.shotRanking(dd.getMemberLevel(), iv_ranking);
             }
         }

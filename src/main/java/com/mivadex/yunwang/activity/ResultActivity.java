@@ -131,7 +131,7 @@ public class ResultActivity extends BaseActivity {
                 tv_name.setText(userInfo.getNickname());
             }
 
-            if (!TextUtils.isEmpty(userInfo.getEducationLevel())) {
+            if (!TextUtils.isEmpty(userInfo.getMemberLevel())) {
                RankingimageUtils.shotRanking(userInfo.getMemberLevel(),iv_ranking);
             }
         }
@@ -162,10 +162,13 @@ public class ResultActivity extends BaseActivity {
 
     /**
      * A score below 60 blocks the draw whatever the luck state is. Integer.parseInt throws
-     * NumberFormatException on a non-numeric score.
+     * NumberFormatException on a non-numeric score. Nothing happens before the result has loaded.
      */
     @OnClick(R.id.tv_luck_draw)
     public void luckDraw() {
+        if (bean == null) {
+            return;
+        }
 
         if (Integer.parseInt(bean.getScore()) < 60) {
             showToast("不及格不能抽奖");
@@ -254,6 +257,7 @@ public class ResultActivity extends BaseActivity {
 
 
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
 
@@ -320,6 +324,7 @@ public class ResultActivity extends BaseActivity {
                         showToast(message);
                     }
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
 

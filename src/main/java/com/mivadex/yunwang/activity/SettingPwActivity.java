@@ -142,6 +142,7 @@ public class SettingPwActivity extends BaseActivity {
         paramMap.put("action", "addOneMemeber");
         paramMap.put("mobilePhone", mobile);
         paramMap.put("password", password);
+        paramMap.put("code", code);
         showProgressBar(true);
         Okhttp.postString(false, ConstantUrl.REGISTER_URL, paramMap, new Okhttp.CallBac() {
             @Override
@@ -173,6 +174,7 @@ public class SettingPwActivity extends BaseActivity {
                         showToast(content_json.optString("message"));
                     }
                 } catch (JSONException e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

@@ -163,7 +163,7 @@ public class StartAnswerActivity extends BaseActivity {
                 tv_name.setText(userBean.getNickname());
             }
             //显示会员等级
-            if (!TextUtils.isEmpty(userBean.getEducationLevel())) {
+            if (!TextUtils.isEmpty(userBean.getMemberLevel())) {
                 RankingimageUtils.shotRanking(userBean.getMemberLevel(), iv_ranking);
             }
         }

@@ -152,7 +152,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
                 tv_name.setText(userBean.getNickname());
             }
 
-            if (!TextUtils.isEmpty(userBean.getEducationLevel())) {
+            if (!TextUtils.isEmpty(userBean.getMemberLevel())) {
                 RankingimageUtils.shotRanking(userBean.getMemberLevel(), iv_ranking);
             }
         }
@@ -281,7 +281,9 @@ public class StartErrorAnswerActivity extends BaseActivity {
         // A question already marked answered is not submitted again; next only moves on.
         if (errorAnswerBean.isSelect()) {
             currentNum++;
-            initAnswer(currentNum);
+            if (currentNum < totalNum) {
+                initAnswer(currentNum);
+            }
         } else {
             if ("3".equals(answerType) || "4".equals(answerType)) {
                 //提交多选

@@ -236,7 +236,7 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
     @OnClick(R.id.tv_skip)
     public void skip() {
         // Skip stops at the last question with a toast, unlike next, which offers to leave.
-        if (currentAnswer == resultErrorBeens.size() - 1) {
+        if (resultErrorBeens == null || currentAnswer >= resultErrorBeens.size() - 1) {
             showToast("没有下一题了");
         } else {
             currentAnswer++;
@@ -248,7 +248,7 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
     public void next() {
         // On the last question, next asks before leaving. Only clickNO finishes; clickOK keeps the
         // user on this question.
-        if (resultErrorBeens.size() == currentAnswer + 1) {
+        if (resultErrorBeens == null || resultErrorBeens.size() <= currentAnswer + 1) {
             DialogUtil.showStudentDialogs(this, "本次测评的错题已经学习完毕,您确定离开吗?", new DialogUtil.DialogBack() {
                 @Override
                 public void clickOK() {
@@ -297,8 +297,7 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
                 tv_name.setText(bean.getNickname());
             }
 
-            // The check is on the education level, but the badge is drawn from the member level.
-            if (!TextUtils.isEmpty(bean.getEducationLevel())) {
+            if (!TextUtils.isEmpty(bean.getMemberLevel())) {
                 RankingimageUtils.shotRanking(bean.getMemberLevel(), iv_ranking);
             }
         }

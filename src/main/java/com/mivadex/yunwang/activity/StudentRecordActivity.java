@@ -103,7 +103,7 @@ public class StudentRecordActivity extends BaseActivity {
             }
             if(!TextUtils.isEmpty(user.getNickname()))tv_name.setText(user.getNickname());
 
-            if(!TextUtils.isEmpty(user.getEducationLevel())) {
+            if(!TextUtils.isEmpty(user.getMemberLevel())) {
                 RankingimageUtils.shotRanking(user.getMemberLevel(), iv_ranking);
             }
         }
@@ -158,8 +158,8 @@ public class StudentRecordActivity extends BaseActivity {
                 // it showing.
                 hideProgressBar();
 
-                // Any parse failure is only printed; tv_des and the grid then keep their previous
-                // contents.
+                // On a parse failure tv_des and the grid keep their previous contents and a toast
+                // says so.
                 try {
                     JSONObject responseobj = new JSONObject(resopnse);
                     String content = responseobj.optString("content");
@@ -182,7 +182,7 @@ public class StudentRecordActivity extends BaseActivity {
                         overscrollview.smoothScrollTo(20,20);
                         overscrollview.fullScroll(ScrollView.FOCUS_UP);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){showToast("有异常，请重试！");e.printStackTrace();}
             }
         });
     }

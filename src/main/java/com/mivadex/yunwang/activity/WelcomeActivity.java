@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
         String[] perms = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         // All four permissions must already be held to go straight on. Otherwise the request uses
-        // code 20, and location() runs only once they are granted.
+        // code 20, and location() runs once the user has answered it, granted or not.
         if (PermissionUtils.hasPermissions(this, perms)) {
             location();
         } else {
@@ -59,8 +59,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     /**
-     * The value must equal the request code 20 passed in initView. Nothing else in this class
-     * starts the fade or leaves the splash.
+     * The value must equal the request code 20 passed in initView. When the request is refused,
+     * onRequestPermissionsResult starts it instead.
      */
     @AfterPermissionGranted(20)
     private void location() {
@@ -73,6 +73,21 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //不给予权限也继续进入应用
+        if (requestCode == 20 && !PermissionUtils.hasPermissions(this, permissions)) {
+            location();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.onDestroy();
     }
 
     /**

@@ -27,7 +27,7 @@ public class CustomListViewAdaper extends BaseArrayListAdapter {
 
     /**
      * Difficulty codes "1", "2" and "3" map to the easy, intermediate and hard labels. Any other
-     * value leaves tv_rank unchanged.
+     * value clears tv_rank, so a recycled row does not keep the label of the item it showed before.
      */
     @Override
     public void onInitView(View view, int position) {
@@ -47,6 +47,8 @@ public class CustomListViewAdaper extends BaseArrayListAdapter {
             tv_rank.setText("中级");
         }else if ("3".equals(diyListBean.getDifficultyDegree())){
             tv_rank.setText("难");
+        }else {
+            tv_rank.setText("");
         }
 
       tv_total_num.setText("共"+diyListBean.getProblemNum()+"题");

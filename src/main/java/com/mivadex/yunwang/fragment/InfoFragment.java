@@ -102,7 +102,7 @@ public class InfoFragment extends BaseFragment {
             if(!TextUtils.isEmpty(userInfo.getNickname())) {
                 tv_name.setText(userInfo.getNickname());
             }
-            if(!TextUtils.isEmpty(userInfo.getEducationLevel())){
+            if(!TextUtils.isEmpty(userInfo.getMemberLevel())){
                RankingimageUtils.shotRanking(userInfo.getMemberLevel(),iv_ranking);
             }
         }

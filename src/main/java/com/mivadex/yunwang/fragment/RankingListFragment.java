@@ -98,8 +98,9 @@ public class RankingListFragment extends BaseFragment {
 	}
 
 	private void requestDatas() {
-		// Cleared before the request. The adapter is only notified when a response arrives.
-		datas.clear();
+		// Replaced when the response for the period still shown arrives; answers for a period the
+		// user has already left are dropped.
+		final int shown = index;
 		Map<String, String> param = new HashMap<>();
 		param.put("action","getExamRanking" );
 		// theType runs from 1 to 5. For example, index 0 sends "1".
@@ -116,7 +117,11 @@ public class RankingListFragment extends BaseFragment {
 			@Override
 			public void onResponse(String response, int code) {
 				//请求成功回调
+				if (shown != index) {
+					return;
+				}
 				showProgressBar(false);
+				datas.clear();
 				try {
 					JSONObject mJsonObj = new JSONObject(response);
 					String content = mJsonObj.optString("content");
@@ -132,6 +137,7 @@ public class RankingListFragment extends BaseFragment {
 						showToast("没有数据");
 					}
 				} catch (Exception e) {
+					showToast("有异常，请重试！");
 					e.printStackTrace();
 				}
 				// Runs even when parsing fails, so the list then shows empty.

@@ -102,6 +102,7 @@ public class TestModeFragment extends BaseFragment {
                     }
 
                 } catch (Exception e) {
+                    showToast("有异常，请重试！");
                     e.printStackTrace();
                 }
             }

@@ -2,7 +2,7 @@ package com.mivadex.yunwang.util;
 
 public class ConstantUrl {
 
-    public static String BASE_URL = System.getProperty("yunwang.baseUrl", "http://service.example/");
+    public static String BASE_URL = System.getProperty("yunwang.baseUrl", "https://service.example/");
 
     public static String LOGIN_URL = BASE_URL+"HttpApi/registerLogin.php";
     public static String REGISTER_URL = BASE_URL+"HttpApi/registerLogin.php";

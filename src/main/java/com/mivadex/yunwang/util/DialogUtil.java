@@ -221,6 +221,11 @@ public class DialogUtil {
                     InputStream is = context.getResources().openRawResource(R.drawable.erweima);
                     BitmapDrawable bmpDraw = new BitmapDrawable(is);
                     Bitmap bmp = bmpDraw.getBitmap();
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     saveImageToGallery(context, bmp);
                     // Returning true consumes the long press, so no ordinary click is delivered to
                     // iv_erweima when the finger lifts.
@@ -278,6 +283,11 @@ public class DialogUtil {
                     InputStream is = context.getResources().openRawResource(R.drawable.erweima);
                     BitmapDrawable bmpDraw = new BitmapDrawable(is);
                     Bitmap bmp = bmpDraw.getBitmap();
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     saveImageToGallery(context, bmp);
                     return true;
                 }

@@ -1,5 +1,6 @@
 package com.mivadex.yunwang.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mivadex.yunwang.MyApplication;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +47,12 @@ public class Okhttp {
     public static void get(final boolean isTokenId, final String url, Map param, final CallBac callBac){
         String mUrl;
         if (param!=null){
-            mUrl = url + "?" + getUrlParamsByMap(param);
+            //参数值要编码后才能放进地址
+            Map<String, String> query = new HashMap<>();
+            for (Object key : param.keySet()) {
+                query.put(Uri.encode(key + ""), Uri.encode(param.get(key) + ""));
+            }
+            mUrl = url + "?" + getUrlParamsByMap(query);
             Logutil.e("Param="+param);
         }else {
             mUrl=url;
@@ -87,7 +94,7 @@ public class Okhttp {
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
         if (istokenId){
             postFormBuilder.addHeader("token",""+getTokenId());
-            postFormBuilder.addHeader("USERID",""+getTokenId());
+            postFormBuilder.addHeader("USERID",""+getUserID());
         }
         if (param!=null){
             for (Map.Entry<String, String> entry : param.entrySet()) {
@@ -268,7 +275,7 @@ public class Okhttp {
             public void onError(Call call, ApiException e, int code) {
                 Logutil.e("URL=" + url);
                 Logutil.e("文件的名称=" + file.getName());
-                Logutil.e("参数=" + params.toString());
+                Logutil.e("参数=" + params);
                 Logutil.e("服务器异常=" + e.getDisplayMessage());
                 callBac.onError(call, e, code);
             }
@@ -276,7 +283,7 @@ public class Okhttp {
             public void onResponse(String response, int code) {
                 Logutil.e("URL=" + url);
                 Logutil.e("文件的名称=" + file.getName());
-                Logutil.e("参数=" + params.toString());
+                Logutil.e("参数=" + params);
                 Logutil.e("返回信息=" + response);
                 callBac.onResponse(response, code);
             }

@@ -29,7 +29,9 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     }
 
     public PostFormBuilder params(Map<String, String> params) {
-        this.params.putAll(params);
+        if (params != null) {
+            this.params.putAll(params);
+        }
         return this;
     }
 
