@@ -104,13 +104,7 @@ public class ExamTest {
     public void drawAfterAPassingExamEndsInThePrizeDialog() {
         String memberId = TestSupport.loginNewMember();
         Store store = TestSupport.server();
-        Random random = store.random;
-        store.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return bound == 6 ? 2 : super.nextInt(bound);
-            }
-        };
+        Random random = TestSupport.drawSecondPrize(store);
         try {
             LuckDrawActivity draw = openDraw(luckIntent());
             click(draw.findViewById(R.id.iv_start));

@@ -91,13 +91,7 @@ public class RankingAndAwardTest {
         String luckId = TestSupport.json(TestSupport.post(ConstantUrl.GET_ANSWER_URL,
                 TestSupport.params("action", "getOneExamLog", "memberId", memberId, "examId", examId))).getString("luckState");
         Store s = TestSupport.server();
-        Random random = s.random;
-        s.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return bound == 6 ? 2 : super.nextInt(bound);
-            }
-        };
+        Random random = TestSupport.drawSecondPrize(s);
         JSONObject luck;
         try {
             luck = TestSupport.json(TestSupport.post(ConstantUrl.LUCKDRAW_URL,

@@ -114,6 +114,13 @@ public class StartHomeTest {
         return TestSupport.server().smsCodes.get(phone);
     }
 
+    /** Types the same password twice on the set or reset password screen and taps its button. */
+    private static void newPassword(Activity a, int button, String pw) {
+        type(a, R.id.et_pw01, pw);
+        type(a, R.id.et_pw02, pw);
+        click(a, button);
+    }
+
     private static void logIn(ActivityController<LoginActivity> login) {
         click(login.get(), R.id.tv_login);
         waitToast("登陆成功");
@@ -245,9 +252,7 @@ public class StartHomeTest {
         TestSupport.waitFor(() -> text(protocol, R.id.tv_content).startsWith("健康学吧用户注册协议\n一、"));
         click(reg, R.id.tv_next);
         SettingPwActivity setPw = open(SettingPwActivity.class, next(SettingPwActivity.class));
-        type(setPw, R.id.et_pw01, "abc123");
-        type(setPw, R.id.et_pw02, "abc123");
-        click(setPw, R.id.tv_register_finish);
+        newPassword(setPw, R.id.tv_register_finish, "abc123");
         waitToast("注册成功");
         later(500);
         login.newIntent(next(LoginActivity.class));
@@ -297,9 +302,7 @@ public class StartHomeTest {
         Intent intent = next(ResetPWActivity.class);
         assertEquals(memberId, intent.getStringExtra("memberId"));
         ResetPWActivity reset = open(ResetPWActivity.class, intent);
-        type(reset, R.id.et_pw01, "newpw88");
-        type(reset, R.id.et_pw02, "newpw88");
-        click(reset, R.id.tv_next);
+        newPassword(reset, R.id.tv_next, "newpw88");
         waitToast("修改成功");
         later(500);
         login.newIntent(next(LoginActivity.class));
@@ -385,9 +388,7 @@ public class StartHomeTest {
         shadowOf(app()).getNextStartedActivity();
         click(reg, R.id.tv_next);
         SettingPwActivity setPw = open(SettingPwActivity.class, next(SettingPwActivity.class));
-        type(setPw, R.id.et_pw01, "abc123");
-        type(setPw, R.id.et_pw02, "abc123");
-        click(setPw, R.id.tv_register_finish);
+        newPassword(setPw, R.id.tv_register_finish, "abc123");
         waitToast("验证失效,请重新获取验证码");
         assertNull(TestSupport.server().memberBy("tel", phone));
 
@@ -396,9 +397,7 @@ public class StartHomeTest {
         type(find, R.id.et_code, wrongCode(getCode(find, phone)));
         click(find, R.id.tv_next);
         ResetPWActivity reset = open(ResetPWActivity.class, next(ResetPWActivity.class));
-        type(reset, R.id.et_pw01, "newpw88");
-        type(reset, R.id.et_pw02, "newpw88");
-        click(reset, R.id.tv_next);
+        newPassword(reset, R.id.tv_next, "newpw88");
         waitToast("验证失效,请重新获取验证码");
         assertEquals("123456", TestSupport.server().member(memberId).password);
     }

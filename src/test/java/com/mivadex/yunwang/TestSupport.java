@@ -15,6 +15,7 @@ import com.zj.public_lib.lib.okhttp.exception.ApiException;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -124,6 +125,18 @@ public final class TestSupport {
         MyApplication.getUser_2();
         waitFor(() -> MyApplication.getInstance().getUserInfo() != null);
         return memberId;
+    }
+
+    /** Makes the stub server's lottery draw luck type 2 (二等奖); returns its own Random to put back. */
+    public static Random drawSecondPrize(Store store) {
+        Random random = store.random;
+        store.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 6 ? 2 : super.nextInt(bound);
+            }
+        };
+        return random;
     }
 
     /** Shows a fragment in a plain support activity, as InfoActivity adds its tabs. */
