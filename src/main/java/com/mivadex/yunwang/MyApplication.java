@@ -115,7 +115,7 @@ public class MyApplication extends MobApplication {
     /**
      * 访问网络，获取用户信息保存到本地
      */
-    public static void getUser_2(){
+    public static void fetchUserInfo(){
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("action", "getOneMemberInfo");
         paramMap.put("memberId", Okhttp.getUserID());

@@ -230,7 +230,7 @@ public class ExamTest {
             if (child instanceof MultiGraphicSelectionView) {
                 GridView grid = child.findViewById(R.id.gridview);
                 for (int i = 0; i < grid.getCount(); i++) {
-                    if (ok.contains(((MultiGraphicSelectionView.ImageSelectBean) grid.getItemAtPosition(i)).unm)) {
+                    if (ok.contains(((MultiGraphicSelectionView.ImageSelectBean) grid.getItemAtPosition(i)).id)) {
                         grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
                     }
                 }

@@ -132,7 +132,7 @@ public class MyInfoctivityTest {
         m.myheight = "170";
         m.weight = "60";
         m.province = "广东省";
-        MyApplication.getUser_2();
+        MyApplication.fetchUserInfo();
         TestSupport.waitFor(() -> "头像".equals(MyApplication.getInstance().getUserInfo().getNickname()));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -170,7 +170,7 @@ public class MyInfoctivityTest {
         Store.Member m = TestSupport.server().member(memberId);
         m.sex = "";
         m.educationLevel = "";
-        MyApplication.getUser_2();
+        MyApplication.fetchUserInfo();
         TestSupport.waitFor(() -> "".equals(MyApplication.getInstance().getUserInfo().getSex()));
         Activity a = open();
         assertEquals("未知|幼儿园小班", text(a, R.id.tv_sex) + "|" + text(a, R.id.tv_education_background));

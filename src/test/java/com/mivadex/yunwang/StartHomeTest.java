@@ -134,7 +134,7 @@ public class StartHomeTest {
         TestSupport.server();
         Okhttp.setTokenId("");
         Okhttp.setUserID("");
-        WelcomeActivity.isCanMain = false;
+        WelcomeActivity.isUpdatePromptShown = false;
         GuideActivity guide = open(GuideActivity.class, null);
         ViewPager pager = guide.findViewById(R.id.viewpager_guide);
         assertEquals(6, pager.getAdapter().getCount());
@@ -172,7 +172,7 @@ public class StartHomeTest {
     public void splashGoesOnWhenPermissionsAreDenied() {
         TestSupport.server();
         Okhttp.setTokenId("");
-        WelcomeActivity.isCanMain = false;
+        WelcomeActivity.isUpdatePromptShown = false;
         WelcomeActivity splash = open(WelcomeActivity.class, null);
         splash.onRequestPermissionsResult(20, PERMS, new int[]{-1, -1, -1, -1});
         later(1500);

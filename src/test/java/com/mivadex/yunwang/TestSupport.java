@@ -122,7 +122,7 @@ public final class TestSupport {
                 .optString("memberId");
         Okhttp.setUserID(memberId);
         Okhttp.setTokenId(memberId);
-        MyApplication.getUser_2();
+        MyApplication.fetchUserInfo();
         waitFor(() -> MyApplication.getInstance().getUserInfo() != null);
         return memberId;
     }

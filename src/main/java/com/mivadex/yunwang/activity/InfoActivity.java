@@ -116,19 +116,19 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
         setGrayPic();
         switch (v.getId()) {
             case R.id.main_title1_ll:
-                showIndexTab();
+                showInfoTab();
                 setHightPic(1);
                 break;
             case R.id.main_title2_ll:
-                showProjectTab();
+                showRankingTab();
                 setHightPic(2);
                 break;
             case R.id.main_title3_ll:
-                showMessageTab();
+                showTestModeTab();
                 setHightPic(3);
                 break;
             case R.id.main_title4_ll:
-                showSettingTab();
+                showStudyModeTab();
                 setHightPic(4);
                 break;
         }
@@ -160,18 +160,18 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
 
     }
 
-    void showIndexTab() {
+    void showInfoTab() {
         replaceFragment(InfoFragment.class);
     }
 
-    void showProjectTab() {
+    void showRankingTab() {
         replaceFragment(RankingListFragment.class);
     }
-    void showMessageTab() {
+    void showTestModeTab() {
         replaceFragment(TestModeFragment.class);
     }
 
-    void showSettingTab() {
+    void showStudyModeTab() {
         replaceFragment(StudyModeFragment.class);
     }
 

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                             if (!"0".equals(memberId)) {
                                 Okhttp.setUserID(memberId);
                                 Okhttp.setTokenId(memberId);
-                                getUser_2();
+                                fetchUserInfo();
                                 showToast("登陆成功");
                                 EventBus.getDefault().post(new LoginEvent());
                                 HandlerUtil.getInstance(LoginActivity.this).postDelayed(new Runnable() {
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity {
                             if (!"0".equals(memberId)) {
                                 Okhttp.setUserID(memberId);
                                 Okhttp.setTokenId(memberId);
-                                getUser_2();
+                                fetchUserInfo();
                                 showToast("登陆成功");
                                 EventBus.getDefault().post(new LoginEvent());
                                 HandlerUtil.getInstance(LoginActivity.this).postDelayed(new Runnable() {
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity {
                             if (!"0".equals(memberId)) {
                                 Okhttp.setUserID(memberId);
                                 Okhttp.setTokenId(memberId);
-                                getUser_2();
+                                fetchUserInfo();
                                 showToast("登陆成功");
                                 EventBus.getDefault().post(new LoginEvent());
                                 HandlerUtil.getInstance(LoginActivity.this).postDelayed(new Runnable() {
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    public void getUser_2() {
+    public void fetchUserInfo() {
 
 
         Map<String, String> paramMap = new HashMap<>();

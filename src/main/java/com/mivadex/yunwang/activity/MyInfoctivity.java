@@ -560,11 +560,11 @@ public class MyInfoctivity extends BaseActivity {
                             } else {
                                 showToast("修改成功");
                                 // The screen stays up for 500 ms after the success toast, then
-                                // refreshes user data through getUser_2 and closes.
+                                // refreshes user data through fetchUserInfo and closes.
                                 HandlerUtil.getInstance(MyInfoctivity.this).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        MyApplication.getUser_2();
+                                        MyApplication.fetchUserInfo();
                                         finish();
                                     }
                                 }, 500);

@@ -229,7 +229,7 @@ public class StartAnswerActivity extends BaseActivity {
                 if ("0".equals(isComplete) && "0".equals(mLogID)) {
                     //题目未学习完成,并且未学习
                     Logutil.e("huang===跳过 == 未学习");
-                    DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                    DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                         @Override
                         public void clickOK() {
                             // 保存未学习题目
@@ -244,7 +244,7 @@ public class StartAnswerActivity extends BaseActivity {
                 } else {
                     //题目未学习完成,但是已经学习
                     Logutil.e("huang===学习 == 未学习");
-                    DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                    DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                         @Override
                         public void clickOK() {
                             requestAnswerType(mLogID, "2");
@@ -315,7 +315,7 @@ public class StartAnswerActivity extends BaseActivity {
                                 // path just shows the annotation and stays on the question.
                                 submitAnswer(mLogID, "1", JsonUtil.obj2json(problemBean));
                             } else {
-                                DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                                DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                                     @Override
                                     public void clickOK() {
 
@@ -328,7 +328,7 @@ public class StartAnswerActivity extends BaseActivity {
                                 });
                             }
                         } else {
-                            DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                            DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                                 @Override
                                 public void clickOK() {
 
@@ -341,7 +341,7 @@ public class StartAnswerActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                        DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                             @Override
                             public void clickOK() {
 
@@ -360,7 +360,7 @@ public class StartAnswerActivity extends BaseActivity {
                     // Judgement and single-choice: nothing chosen shows the annotation and submits
                     // nothing.
                     if (TextUtils.isEmpty(resultID)) {//选择答案为空,弹框,不可以提交回答
-                        DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                        DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                             @Override
                             public void clickOK() {
 
@@ -386,7 +386,7 @@ public class StartAnswerActivity extends BaseActivity {
                             Logutil.e("huang=== 单选择题下一题 保存下一题 == 未学习");
                             submitAnswer(mLogID, "1", JsonUtil.obj2json(problemBean));
                         } else {//题目回答错误,弹框显示解析
-                            DialogUtil.shoskinAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
+                            DialogUtil.showAnalysis(this, problemBean.getAnnotation(), new DialogUtil.DialogBack() {
                                 @Override
                                 public void clickOK() {
 
@@ -665,8 +665,8 @@ public class StartAnswerActivity extends BaseActivity {
                         for (int i1 = 0; i1 < imagebean.selectBeens.size(); i1++) {
                             MultiGraphicSelectionView.ImageSelectBean bean = imagebean.selectBeens.get(i1);
                             if (bean.isSelect) {
-                                userAnswer += bean.unm + ",";
-                                userAnswers.add(bean.unm);
+                                userAnswer += bean.id + ",";
+                                userAnswers.add(bean.id);
                             }
                         }
                     }

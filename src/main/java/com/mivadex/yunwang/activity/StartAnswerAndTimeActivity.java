@@ -636,8 +636,8 @@ public class StartAnswerAndTimeActivity extends BaseActivity {
                         for (int j = 0; j < imagebean.selectBeens.size(); j++) {
                             MultiGraphicSelectionView.ImageSelectBean bean = imagebean.selectBeens.get(j);
                             if (bean.isSelect) {
-                                userAnswer += bean.unm + ",";
-                                userAnswers.add(bean.unm);
+                                userAnswer += bean.id + ",";
+                                userAnswers.add(bean.id);
                             }
                         }
                     }

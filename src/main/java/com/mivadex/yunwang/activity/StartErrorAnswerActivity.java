@@ -92,7 +92,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
      * True once the server returned no wrong questions. Previous, skip and next then only show a
      * toast.
      */
-    private boolean isNext = false;//没有错题记录
+    private boolean noErrorRecords = false;//没有错题记录
     /**
      * Selected option ids keyed by question index. The whole list is replaced on every change of
      * selection, and next() reads it for types "3" and "4".
@@ -217,7 +217,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_previous)
     public void previous() {
-        if (isNext) {
+        if (noErrorRecords) {
             showToast("您很棒哦! 没有错题记录");
             return;
         }
@@ -235,7 +235,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_skip)
     public void skip() {
-        if (isNext) {
+        if (noErrorRecords) {
             showToast("您很棒哦! 没有错题记录");
             return;
         }
@@ -257,7 +257,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_next)
     public void next() {
-        if (isNext) {
+        if (noErrorRecords) {
             showToast("您很棒哦! 没有错题记录");
             return;
         }
@@ -357,7 +357,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
         Okhttp.postString(false, ConstantUrl.ERROR_ANSWER_URL, map, new Okhttp.CallBac() {
             @Override
             public void onError(Call call, ApiException e, int source) {
-                // On error the list stays null and isNext stays false. next() then sees currentNum
+                // On error the list stays null and noErrorRecords stays false. next() then sees currentNum
                 // == totalNum (both 0) and offers the completion dialog.
                 showToast(e.getDisplayMessage());
             }
@@ -366,14 +366,14 @@ public class StartErrorAnswerActivity extends BaseActivity {
             public void onResponse(String response, int source) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String s = jsonObject.optString("content");
-                    // Empty content or "[]" means there are no wrong questions, and isNext blocks
+                    String content = jsonObject.optString("content");
+                    // Empty content or "[]" means there are no wrong questions, and noErrorRecords blocks
                     // all navigation.
-                    if (TextUtils.isEmpty(s) || "[]".equals(s)) {
-                        isNext = true;
+                    if (TextUtils.isEmpty(content) || "[]".equals(content)) {
+                        noErrorRecords = true;
                         showToast("没有错题记录,你很棒哦!");
                     } else {
-                        errorAnswerBeens = JsonUtil.json2beans(s, ErrorAnswerBean.class);
+                        errorAnswerBeens = JsonUtil.json2beans(content, ErrorAnswerBean.class);
                         initAnswer(currentNum);
                     }
                 } catch (Exception e) {
@@ -411,10 +411,9 @@ public class StartErrorAnswerActivity extends BaseActivity {
                     String content = jsonObject.optString("content");
                     // "content" must itself be a JSON object string. A non-empty "message" in it
                     // counts as failure and the question does not advance.
-                    JSONObject jsonObject1 = new JSONObject(content);
-                    String message = jsonObject1.optString("message");
-                    if (TextUtils.isEmpty(message)) {
-                    } else {
+                    JSONObject contentJson = new JSONObject(content);
+                    String message = contentJson.optString("message");
+                    if (!TextUtils.isEmpty(message)) {
                         showToast(message);
                         return;
                     }
@@ -513,14 +512,14 @@ public class StartErrorAnswerActivity extends BaseActivity {
             }
             multiSelectionView.initText(datas, new MultiSelectionView.OnSelectListener() {
                 @Override
-                public void selectNum(List<MultiSelectionView.ViewsBean> num) {
+                public void selectNum(List<MultiSelectionView.ViewsBean> views) {
                     // The view reports every option with its state. The id list is rebuilt from
                     // the selected ones, so deselecting an option removes its id.
                     String userAnswer = "";
                     List<String> userAnswers = new ArrayList<>();
                     userAnswers.clear();
-                    for (int i = 0; i < num.size(); i++) {
-                        MultiSelectionView.ViewsBean selectBean = num.get(i);
+                    for (int i = 0; i < views.size(); i++) {
+                        MultiSelectionView.ViewsBean selectBean = views.get(i);
                         if (selectBean.isSelect) {
                             userAnswer += optionList.get(selectBean.num).getId() + ",";
                             userAnswers.add(optionList.get(selectBean.num).getId());
@@ -585,7 +584,7 @@ public class StartErrorAnswerActivity extends BaseActivity {
             GraphicImageSelectionView graphicImageSelectionView = new GraphicImageSelectionView(this);
             graphicImageSelectionView.initText(iamges, new GraphicImageSelectionView.OnSelectListener() {
                 @Override
-                public void selectNum(List<MultiGraphicSelectionView.ImageSelectBean> num) {
+                public void selectNum(List<MultiGraphicSelectionView.ImageSelectBean> list) {
                     // Selection is read from the beans held in iamges, not from the callback
                     // argument. The collected values are option ids.
                     String userAnswer = "";
@@ -597,8 +596,8 @@ public class StartErrorAnswerActivity extends BaseActivity {
                             MultiGraphicSelectionView.ImageSelectBean bean = imagebean.selectBeens.get(j);
                             if (bean.isSelect) {
                                 //这里是记录选中的选项的ID
-                                userAnswer += bean.unm + ",";
-                                userAnswers.add(bean.unm);
+                                userAnswer += bean.id + ",";
+                                userAnswers.add(bean.id);
                             }
                         }
                     }

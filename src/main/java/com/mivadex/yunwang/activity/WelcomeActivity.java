@@ -29,7 +29,7 @@ import com.zj.public_lib.utils.Logutil;
 public class WelcomeActivity extends BaseActivity {
 
     private static final int INIT_CODE = 11;
-    public static boolean isCanMain = false;
+    public static boolean isUpdatePromptShown = false;
 
     @Override
     protected int getLayoutId() {
@@ -192,7 +192,7 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (isCanMain) return; // 升级提示在显示，由它决定去向
+                if (isUpdatePromptShown) return; // 升级提示在显示，由它决定去向
                 if (MyApplication.getInstance().isLogin()) {
                     MainActivity.startActivity(WelcomeActivity.this);
                 } else {
@@ -214,7 +214,7 @@ public class WelcomeActivity extends BaseActivity {
         });
 
         ava.start();
-        MyApplication.getUser_2();
+        MyApplication.fetchUserInfo();
     }
 
     private void initUser() {

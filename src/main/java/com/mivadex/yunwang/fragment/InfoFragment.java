@@ -122,7 +122,7 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.getUser_2();
+        MyApplication.fetchUserInfo();
     }
 
     @OnClick(R.id.iv_head)//头像

@@ -572,7 +572,7 @@ public class DialogUtil {
      * @param message
      * @param back
      */
-    public static void shoskinAnalysis(final Activity context, String message, final DialogBack back) {
+    public static void showAnalysis(final Activity context, String message, final DialogBack back) {
         if (context != null) {
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_public_analysis, null);
             final Dialog showdialog = new Dialog(context, R.style.DefaultDialog);

@@ -49,26 +49,26 @@ public class UpdataUtil {
     public static void checkUpdata(final Activity context) {
 
         // 获取本地版本号
-        final String versionCode = getVersionCode(context);
-        // getVersionCode returns the versionName, so that is what the server receives as
-        // versionNo; if it is null or empty, no request is sent and isCanMain is left as it was.
-        if (!TextUtils.isEmpty(versionCode)) {
+        final String versionName = getVersionName(context);
+        // The versionName is what the server receives as versionNo; if it is null or empty, no
+        // request is sent and isUpdatePromptShown is left as it was.
+        if (!TextUtils.isEmpty(versionName)) {
             Map<String, String> map = new HashMap<>();
             map.put("category", "0");
-            map.put("versionNo", versionCode);
+            map.put("versionNo", versionName);
             Okhttp.postString(false, ConstantUrl.CHECKVERSION_URL, map, new Okhttp.CallBac() {
                 @Override
                 public void onError(Call call, ApiException e, int id) {
-                    // isCanMain is set true only when an upgrade is offered; request failure,
+                    // isUpdatePromptShown is set true only when an upgrade is offered; request failure,
                     // parse failure and "no upgrade" all set it false.
-                    WelcomeActivity.isCanMain = false;
+                    WelcomeActivity.isUpdatePromptShown = false;
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     try {
                         JSONObject response_json = new JSONObject(response);
-                        // When successed is false nothing is shown and isCanMain is not touched.
+                        // When successed is false nothing is shown and isUpdatePromptShown is not touched.
                         if (response_json.optBoolean("successed")) {
                             JSONObject data = response_json.optJSONObject("data");
                             boolean isUpgrade = data.optBoolean("isUpgrade");// true：要升级
@@ -77,7 +77,7 @@ public class UpdataUtil {
                             final String downloadUrl = data.optString("downloadUrl");
                             String content = data.optString("content");
                             if (isUpgrade) {
-                                WelcomeActivity.isCanMain = true;
+                                WelcomeActivity.isUpdatePromptShown = true;
                                 // 显示对话框
                                 showUpdataAppDialog(context, ""+content, new DialogUtil.DialogBack() {
                                     @Override
@@ -103,13 +103,13 @@ public class UpdataUtil {
                                 });
                             }
                             else{
-                                WelcomeActivity.isCanMain = false;
+                                WelcomeActivity.isUpdatePromptShown = false;
                             }
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        WelcomeActivity.isCanMain = false;
+                        WelcomeActivity.isUpdatePromptShown = false;
                     }
                 }
             });
@@ -119,7 +119,7 @@ public class UpdataUtil {
     /**
      * 返回当前程序版本名
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         // Stays null if the package lookup fails, and checkUpdata then sends nothing.
         String versionName = null;
         // 获取packagemanager的实例

@@ -50,12 +50,12 @@ public class GraphicImageSelectionView extends LinearLayout{
                      if (listener != null ) {
                         listener.selectNum(datas);
                     }
-                    // Logs unm of every selected option after forwarding, so the listener runs
+                    // Logs id of every selected option after forwarding, so the listener runs
                     // first.
                     for (int i = 0; i < datas.size(); i++) {
                         MultiGraphicSelectionView.ImageSelectBean imageSelectBean = datas.get(i);
                         if (imageSelectBean.isSelect) {
-                            Logutil.e("单个选中的状态=="+imageSelectBean.unm);
+                            Logutil.e("单个选中的状态=="+imageSelectBean.id);
                         }
                     }
                 }

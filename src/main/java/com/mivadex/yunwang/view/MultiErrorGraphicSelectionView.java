@@ -88,12 +88,12 @@ public class MultiErrorGraphicSelectionView extends LinearLayout{
      * isSelect alone decides which square is drawn; this view never changes it.
      */
     public  static  class ImageSelectBean {
-        public String unm;
+        public String id;
         public String text;
         public boolean isSelect;
 
-        public ImageSelectBean(String unm, String text, boolean isSelect) {
-            this.unm = unm;
+        public ImageSelectBean(String id, String text, boolean isSelect) {
+            this.id = id;
             this.text = text;
             this.isSelect = isSelect;
         }

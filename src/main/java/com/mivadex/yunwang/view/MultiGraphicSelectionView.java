@@ -109,12 +109,12 @@ public class MultiGraphicSelectionView extends LinearLayout{
     }
 
     public  static  class ImageSelectBean {
-        public String unm;
+        public String id;
         public String text;
         public boolean isSelect;
 
-        public ImageSelectBean(String unm, String text, boolean isSelect) {
-            this.unm = unm;
+        public ImageSelectBean(String id, String text, boolean isSelect) {
+            this.id = id;
             this.text = text;
             this.isSelect = isSelect;
         }
