@@ -44,7 +44,7 @@ public class LuckDrawActivity extends BaseActivity implements LuckPanLayout.Anim
     private String[] names;
     private String luckMoney;
     private String theCode;
-    private String luckState;
+    private String luckId;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_luck_draw;
@@ -62,11 +62,11 @@ public class LuckDrawActivity extends BaseActivity implements LuckPanLayout.Anim
         if(getIntent()!=null){
             // The extra is stored under "luckId". startActivity below is the one place that sets
             // it.
-            luckState = getIntent().getStringExtra("luckId");
+            luckId = getIntent().getStringExtra("luckId");
         }
         // With no luck id there is nothing to request, so the screen closes before the listener or
         // request are set up.
-        if(TextUtils.isEmpty(luckState)){
+        if(TextUtils.isEmpty(luckId)){
             finish();
             return;
         }
@@ -204,7 +204,7 @@ public class LuckDrawActivity extends BaseActivity implements LuckPanLayout.Anim
         Map<String, String> param = new HashMap<>();
         param.put("action", "completeOneLuck");
         param.put("memberId", Okhttp.getTokenId());
-        param.put("luckId",luckState);
+        param.put("luckId",luckId);
         param.put("isApp","1");
         showProgressBar(true);
         Okhttp.postString(false, ConstantUrl.LUCKDRAW_URL, param, new Okhttp.CallBac() {

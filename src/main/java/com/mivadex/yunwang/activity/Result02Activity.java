@@ -67,18 +67,18 @@ public class Result02Activity extends BaseActivity {
     }
 
     private void setInfo() {
-        final UserBean dd = MyApplication.getInstance().getUserInfo();
-        if (dd != null) {
-            if (TextUtils.isEmpty(dd.getFace())) {
+        final UserBean userBean = MyApplication.getInstance().getUserInfo();
+        if (userBean != null) {
+            if (TextUtils.isEmpty(userBean.getFace())) {
                 iv_head.setBackgroundResource(R.drawable.default_head);
             } else {
-                ImageLoader.displayCircle(this, ConstantUrl.BASE_URL + dd.getFace(), iv_head);
+                ImageLoader.displayCircle(this, ConstantUrl.BASE_URL + userBean.getFace(), iv_head);
             }
-            if (!TextUtils.isEmpty(dd.getNickname())) {
-                tv_name.setText(dd.getNickname());
+            if (!TextUtils.isEmpty(userBean.getNickname())) {
+                tv_name.setText(userBean.getNickname());
             }
-            if (!TextUtils.isEmpty(dd.getMemberLevel())) {
-                RankingimageUtils.shotRanking(dd.getMemberLevel(), iv_ranking);
+            if (!TextUtils.isEmpty(userBean.getMemberLevel())) {
+                RankingimageUtils.shotRanking(userBean.getMemberLevel(), iv_ranking);
             }
         }
     }

@@ -346,8 +346,8 @@ public class ResultActivity extends BaseActivity {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay(); // 为获取屏幕宽、高
         WindowManager.LayoutParams p = showdialogLoading.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.height = (int) (display.getHeight() / 128 * 35);
-        p.width = (int) (display.getWidth() / 6 * 4);
+        p.height = display.getHeight() / 128 * 35;
+        p.width = display.getWidth() / 6 * 4;
         showdialogLoading.getWindow().setAttributes(p);
         // Touching outside closes the dialog, but the request keeps running and its callback still
         // calls dismiss.
@@ -479,7 +479,7 @@ public class ResultActivity extends BaseActivity {
     /**
      * Keeps the parsed content of the latest addOneShare reply.
      */
-    private JSONObject response_context;
+    private JSONObject shareContent;
 
     /**
      * Reports one share of this exam for the member.
@@ -513,17 +513,15 @@ public class ResultActivity extends BaseActivity {
 
                 try {
 
-                    // This local shadows the field. The field is set from the nested content two
-                    // lines below.
                     JSONObject response_context = new JSONObject(response);
 
                     String content = response_context.optString("content");
 
-                    ResultActivity.this.response_context = new JSONObject(content);
+                    shareContent = new JSONObject(content);
 
-                    String state = ResultActivity.this.response_context.optString("state");
+                    String state = shareContent.optString("state");
 
-                    String message=ResultActivity.this.response_context.optString("message");
+                    String message=shareContent.optString("message");
 
                     Log.e("TTTmessage",message);
 

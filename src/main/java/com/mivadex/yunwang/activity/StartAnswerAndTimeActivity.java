@@ -98,7 +98,7 @@ public class StartAnswerAndTimeActivity extends BaseActivity {
         // This handler runs on the main thread, where the activity builds it. The TimerTask fires
         // on the timer's own thread, so it posts each tick here instead of touching the views
         // itself.
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if (minute == 0) {
                 if (second== 0) {
                     tv_second.setText("00");
@@ -241,23 +241,23 @@ public class StartAnswerAndTimeActivity extends BaseActivity {
     }
 
     /**
-     * Draws question psotion: the title, the "n/total" counter, the optional title picture, the
-     * type icon and the answer view. Requires 0 <= psotion < randomBeen.size().
+     * Draws question position: the title, the "n/total" counter, the optional title picture, the
+     * type icon and the answer view. Requires 0 <= position < randomBeen.size().
      */
-    private void initAnswer(int psotion) {
-        RandomBean bean = randomBeen.get(psotion);
-        currentAnswer = psotion;
+    private void initAnswer(int position) {
+        RandomBean bean = randomBeen.get(position);
+        currentAnswer = position;
         // The title prefix is blank space: one en quad (U+2000) followed by ideographic spaces
         // (U+3000). From index 9 the displayed number has two digits, so one more full-width space
         // is added.
-        if (psotion >= 9) {
+        if (position >= 9) {
             tv_content.setText("\u2000\u3000\u3000\u3000\u3000\u3000" + bean.getTitle());
         } else {
             tv_content.setText("\u2000\u3000\u3000\u3000\u3000" + bean.getTitle());
         }
 
         // The counter is 1-based: index 0 of ten questions shows "1/10".
-        tv_currency_num.setText(psotion + 1 + "");
+        tv_currency_num.setText(position + 1 + "");
         tv_total_num.setText("/" + randomBeen.size());
 
         if (TextUtils.isEmpty(bean.getTitlePic())) {
@@ -277,12 +277,12 @@ public class StartAnswerAndTimeActivity extends BaseActivity {
     private String judgeAnswerType(List<RandomBean.OptionListBean> optionList) {
         // Only the first option's group decides type 4. Otherwise the type follows from how many
         // options have isOk "1" and from the option titles.
-        String s = "";
+        String type = "";
         if (null == optionList || optionList.size() == 0) {
-            return s;
+            return type;
         }
         if (!"0".equals(optionList.get(0).getTheGroup())) {
-            s = "4";
+            type = "4";
         } else {
             int okNum = 0;
             for (int i = 0; i < optionList.size(); i++) {
@@ -291,24 +291,24 @@ public class StartAnswerAndTimeActivity extends BaseActivity {
                 }
             }
             if (okNum > 1) {
-                s = "3";
+                type = "3";
             } else {
                 // True/false needs exactly two options, both titled 正确 or 错误. Two options with any
                 // other title count as single choice.
                 if (optionList.size() == 2) {
                     if (!"正确".equals(optionList.get(0).getOptionTile()) && !"错误".equals(optionList.get(0).getOptionTile())) {
-                        s = "2";
+                        type = "2";
                     } else if (!"正确".equals(optionList.get(1).getOptionTile()) && !"错误".equals(optionList.get(1).getOptionTile())) {
-                        s = "2";
+                        type = "2";
                     } else {
-                        s = "1";
+                        type = "1";
                     }
                 } else {
-                    s = "2";
+                    type = "2";
                 }
             }
         }
-        return s;
+        return type;
     }
 
     @Override

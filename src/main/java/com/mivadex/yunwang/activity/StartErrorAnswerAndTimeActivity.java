@@ -116,15 +116,15 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
     }
 
     /**
-     * psotion must be a valid index into resultErrorBeens. The callers keep it between 0 and size
+     * position must be a valid index into resultErrorBeens. The callers keep it between 0 and size
      * - 1.
      */
-    private void initAnswer(int psotion) {
-        ResultErrorBean bean = resultErrorBeens.get(psotion);
-        currentAnswer = psotion;
+    private void initAnswer(int position) {
+        ResultErrorBean bean = resultErrorBeens.get(position);
+        currentAnswer = position;
         // Index 9 is shown as question 10, the first two-digit number, so it gets one more leading
         // space.
-        if (psotion >=9) {
+        if (position >=9) {
             //两位数题号时多缩进一格
             tv_content.setText("\u2000\u3000\u3000\u3000\u3000\u3000" + bean.getTitle());
         } else {
@@ -133,15 +133,15 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
         }
 
         // Shown 1-based: index 0 displays "1" next to "/size".
-        tv_currency_num.setText("" + (psotion + 1));
+        tv_currency_num.setText("" + (position + 1));
         tv_total_num.setText("/" + resultErrorBeens.size());
-        SpannableStringBuilder s1_builder = new SpannableStringBuilder("错题解析: " + bean.getAnnotation());
+        SpannableStringBuilder annotationBuilder = new SpannableStringBuilder("错题解析: " + bean.getAnnotation());
         //字符串花样-字体颜色
-        ForegroundColorSpan c1_span = new ForegroundColorSpan(Color.parseColor("#FC456B"));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FC456B"));
         //将花样们加入到builder中
-        s1_builder.setSpan(c1_span, 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        annotationBuilder.setSpan(colorSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        tv_error_des.setText(s1_builder);
+        tv_error_des.setText(annotationBuilder);
         tv_error_total.setText("本题我做错过" + bean.getErrorNum() + "次");
 
 
@@ -177,14 +177,14 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
             answerType = "4";
         } else {
             //判断是多选还是单选 判断和判断
-            int errorType = 0; //正确选项个数,大于1为多选
+            int okNum = 0; //正确选项个数,大于1为多选
             for (int i = 0; i < optionList.size(); i++) {
                 if ("1".equals(optionList.get(i).getIsOk())) {
-                    errorType++;
+                    okNum++;
                 }
             }
 
-            if (errorType > 1) {
+            if (okNum > 1) {
                 answerType = "3";
             } else if (optionList.size() == 2) {
                 // If either of the two options has some other title, the question is treated as
@@ -376,38 +376,38 @@ public class StartErrorAnswerAndTimeActivity extends BaseActivity {
         } else if ("4".equals(answerType)) {
             Logutil.e("图片选择题====");
             //图片选择题（有组）
-            int plagNum = 0;
+            int answerNum = 0;
             if (!TextUtils.isEmpty(bean.getGroupPic5())) {
-                plagNum = 5;
+                answerNum = 5;
             } else if (!TextUtils.isEmpty(bean.getGroupPic4())) {
-                plagNum = 4;
+                answerNum = 4;
             } else if (!TextUtils.isEmpty(bean.getGroupPic3())) {
-                plagNum = 3;
+                answerNum = 3;
             } else if (!TextUtils.isEmpty(bean.getGroupPic2())) {
-                plagNum = 2;
+                answerNum = 2;
             } else if (!TextUtils.isEmpty(bean.getGroupPic1())) {
-                plagNum = 1;
+                answerNum = 1;
             }
 
             List<ErrorGraphicImageSelectionView.Imagebean> iamges = new ArrayList<ErrorGraphicImageSelectionView.Imagebean>();
 
             //控件封装
 
-            for (int i = 0; i < plagNum; i++) {
+            for (int i = 0; i < answerNum; i++) {
                 List<MultiErrorGraphicSelectionView.ImageSelectBean> datas = new ArrayList<MultiErrorGraphicSelectionView.ImageSelectBean>();
                 for (int j = 0; j < bean.getOptionList().size(); j++) {
                     ResultErrorBean.OptionListBean optionListBean = bean.getOptionList().get(j);
                     // Each branch amounts to theGroup equal to String.valueOf(i + 1). Options in
                     // groups above the count, or outside 1 to 5, are dropped.
-                    if (("1".equals(optionListBean.getTheGroup())) & ("1".equals("" + (i + 1)))) {
+                    if (("1".equals(optionListBean.getTheGroup())) && ("1".equals("" + (i + 1)))) {
                         setGraphcImage(datas, optionListBean);
-                    } else if ("2".equals(optionListBean.getTheGroup()) & ("2".equals("" + (i + 1)))) {
+                    } else if ("2".equals(optionListBean.getTheGroup()) && ("2".equals("" + (i + 1)))) {
                         setGraphcImage(datas, optionListBean);
-                    } else if ("3".equals(optionListBean.getTheGroup()) & ("3".equals("" + (i + 1)))) {
+                    } else if ("3".equals(optionListBean.getTheGroup()) && ("3".equals("" + (i + 1)))) {
                         setGraphcImage(datas, optionListBean);
-                    } else if ("4".equals(optionListBean.getTheGroup()) & ("4".equals("" + (i + 1)))) {
+                    } else if ("4".equals(optionListBean.getTheGroup()) && ("4".equals("" + (i + 1)))) {
                         setGraphcImage(datas, optionListBean);
-                    } else if ("5".equals(optionListBean.getTheGroup()) & ("5".equals("" + (i + 1)))) {
+                    } else if ("5".equals(optionListBean.getTheGroup()) && ("5".equals("" + (i + 1)))) {
                         setGraphcImage(datas, optionListBean);
                     }
                 }

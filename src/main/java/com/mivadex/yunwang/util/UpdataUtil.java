@@ -177,8 +177,8 @@ public class UpdataUtil {
         WindowManager.LayoutParams lp = showdialog.getWindow().getAttributes();
         // Integer division runs before the multiply. A 2000 px tall display gives 2000/128 = 15,
         // times 36 = 540 px high. A 1080 px wide one gives 1080/6 = 180, times 5 = 900 px wide.
-        lp.height = (int) (display.getHeight() / 128 * 36);
-        lp.width = (int) (display.getWidth() / 6 * 5); //设置宽度
+        lp.height = display.getHeight() / 128 * 36;
+        lp.width = display.getWidth() / 6 * 5; //设置宽度
         showdialog.getWindow().setAttributes(lp);
 
         showdialog.setCanceledOnTouchOutside(false);
@@ -231,8 +231,8 @@ public class UpdataUtil {
         WindowManager.LayoutParams lp = showdialog.getWindow().getAttributes();
         // Same sizing as the upgrade notice: about 36/128 of the screen height and 5/6 of its
         // width.
-        lp.height = (int) (display.getHeight() / 128 * 36);
-        lp.width = (int) (display.getWidth() / 6 * 5); //设置宽度
+        lp.height = display.getHeight() / 128 * 36;
+        lp.width = display.getWidth() / 6 * 5; //设置宽度
         showdialog.getWindow().setAttributes(lp);
 
         showdialog.setCanceledOnTouchOutside(false);
