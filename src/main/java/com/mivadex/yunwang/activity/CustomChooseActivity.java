@@ -174,13 +174,13 @@ public class CustomChooseActivity extends BaseActivity {
                     showdialogLoading.dismiss();
                 }
                 try {
-                    JSONObject jsonObject1=new JSONObject(response);
-                    String content=jsonObject1.optString("content");
+                    JSONObject jsonObject=new JSONObject(response);
+                    String content=jsonObject.optString("content");
                     // The "content" field is itself a JSON string, so it has to be parsed a second
                     // time.
-                    JSONObject jsonObject = new JSONObject(content);
-                    String message = jsonObject.optString("message");
-                    String list = jsonObject.optString("list");
+                    JSONObject contentJson = new JSONObject(content);
+                    String message = contentJson.optString("message");
+                    String list = contentJson.optString("list");
                     // An empty message means success. A non-empty message is the server's error
                     // text and is shown as a toast.
                     if (TextUtils.isEmpty(message)) {
@@ -204,9 +204,9 @@ public class CustomChooseActivity extends BaseActivity {
      */
     public void showLoading() {
         // Each call builds a new dialog, and the field keeps only the latest one.
-        View view_splash = LayoutInflater.from(this).inflate(R.layout.dialog_loading_come_on, null,false);
+        View layout = LayoutInflater.from(this).inflate(R.layout.dialog_loading_come_on, null,false);
         showdialogLoading = new Dialog(this, R.style.DefaultDialog);
-        showdialogLoading.setContentView(view_splash);
+        showdialogLoading.setContentView(layout);
         WindowManager windowManager = (WindowManager) this
                 .getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();

@@ -152,9 +152,9 @@ public class FeedBackActivity extends BaseActivity {
                hideProgressBar();
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    String c=jsonObject.optString("content");
-                    JSONObject jsonObject1=new JSONObject(c);
-                    String state=jsonObject1.optString("state");
+                    String replyContent=jsonObject.optString("content");
+                    JSONObject contentJson=new JSONObject(replyContent);
+                    String state=contentJson.optString("state");
                     // Only a state of "yes" counts as success. Any other state does nothing.
                     if ("yes".equals(state)){
                         et_canstant.setText("");
@@ -226,7 +226,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * 提交照片
      */
-    private void postPic(File file, final int size, final int postion) {
+    private void postPic(File file, final int size, final int position) {
         String pic_path =file.getPath();
         String targetPath = FileUtils.getSDCardPath() + file.getName();
         // A compressed copy is written under the SD card path at quality 90. If no compressed file
@@ -234,19 +234,19 @@ public class FeedBackActivity extends BaseActivity {
         String compressImage = BitmapZip.compressImage(pic_path, targetPath, 90);//压缩后照片的路径
         File pic_file = new File(compressImage);
         if (pic_file.exists()) {
-            postFile(pic_file, size, postion);
+            postFile(pic_file, size, position);
         }else{
-            postFile(file, size, postion);
+            postFile(file, size, position);
         }
     }
     /**
      * 提交图片到服务器
      */
-    private void postFile(File file, final int size, final int postion) {
+    private void postFile(File file, final int size, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "uploadPicture");
         // The dialog is opened for index 0 and closed by the last callback of the batch.
-        if (postion==0){
+        if (position==0){
             picDialog= new PicDialog(this);
             picDialog.show();
         }
@@ -280,15 +280,15 @@ public class FeedBackActivity extends BaseActivity {
                 }
 
                 try {
-                    JSONObject jsonObject1=new JSONObject(response);
-                    String content=jsonObject1.optString("content");
-                    JSONObject jsonObject = new JSONObject(content);
-                    String message = jsonObject.optString("message");
+                    JSONObject jsonObject=new JSONObject(response);
+                    String content=jsonObject.optString("content");
+                    JSONObject contentJson = new JSONObject(content);
+                    String message = contentJson.optString("message");
                     if (TextUtils.isEmpty(message)){
                         // The id and the url are both read from "filecode".
-                        String mPictureId=jsonObject.optString("filecode");
-                        String pictureUrl=jsonObject.optString("filecode");
-                        PicInfoBean bean=new PicInfoBean(pictureUrl,mPictureId);
+                        String pictureId=contentJson.optString("filecode");
+                        String pictureUrl=contentJson.optString("filecode");
+                        PicInfoBean bean=new PicInfoBean(pictureUrl,pictureId);
                         picBeans.add(bean);
                         adapter.notifyDataSetChanged();
                     }else{

@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             R.drawable.guide_5,
             R.drawable.guide_6
     };
-    private int mInvert;
+    private int mDotSpacing;
 
     @Override
     protected int getLayoutId() {
@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             mDotContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    mInvert = mDotContainer.getChildAt(1).getLeft() - mDotContainer.getChildAt(0).getLeft();
+                    mDotSpacing = mDotContainer.getChildAt(1).getLeft() - mDotContainer.getChildAt(0).getLeft();
                     mDotContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
@@ -131,7 +131,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -140,7 +140,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
         int moveDistance =
-                (int) (mInvert * positionOffset + mInvert * position);
+                (int) (mDotSpacing * positionOffset + mDotSpacing * position);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIvRedPoint
                 .getLayoutParams();
         params.leftMargin = moveDistance;

@@ -31,18 +31,13 @@ import org.json.JSONObject;
 public class HelpActivity extends BaseActivity {
     @InjectView(R.id.listview_help)
     ListView listviewHelp;
-    private List<HelpBean> help_list;
+    private List<HelpBean> help_list = new ArrayList<>();
     private HelpAdatper adatper;
     private ArrayList<HelpBean> helpBeen;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, HelpActivity.class);
         context.startActivity(intent);
-    }
-
-    {
-
-        help_list = new ArrayList<>();
     }
 
     @Override
@@ -86,10 +81,10 @@ public class HelpActivity extends BaseActivity {
                         listviewHelp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String id1 = helpBeen.get(position).getId();
+                                String helpId = helpBeen.get(position).getId();
                                 Intent intent = new Intent(HelpActivity.this, HelpDetailActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("theId", id1);
+                                bundle.putString("theId", helpId);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
 

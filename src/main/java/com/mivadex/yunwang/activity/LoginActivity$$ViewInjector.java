@@ -16,13 +16,13 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
         target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
         view = (View) finder.findRequiredView(source, R.id.et_pw, "field 'et_pw'");
         target.et_pw = (EditText) finder.castView(view, R.id.et_pw, "field 'et_pw'");
-        view = (View) finder.findRequiredView(source, R.id.tv_login, "method 'sginIn'");
+        view = (View) finder.findRequiredView(source, R.id.tv_login, "method 'signIn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View p0
             ) {
-                target.sginIn();
+                target.signIn();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_register, "method 'register'");

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_login)
-    public void sginIn() {
+    public void signIn() {
         login();
     }
 
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            initQQ(plat.getDb().getUserId());
+                            qqLoginRequest(plat.getDb().getUserId());
                         }
                     });
                 }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void initQQ(String userId) {
+    private void qqLoginRequest(String userId) {
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("action", "login");
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            wechat(openid);
+                            wechatLoginRequest(openid);
 
                         }
                     });
@@ -285,11 +285,11 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void wechat(String myopenid) {
+    private void wechatLoginRequest(String openId) {
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("action", "login");
-        paramMap.put("theCode", myopenid);
+        paramMap.put("theCode", openId);
         paramMap.put("theType", "5");
         paramMap.put("isAllowLuck", String.valueOf(MyApplication.getInstance().getLocationCity()));
 

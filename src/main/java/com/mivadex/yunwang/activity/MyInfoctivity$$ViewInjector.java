@@ -32,30 +32,30 @@ public class MyInfoctivity$$ViewInjector<T extends com.mivadex.yunwang.activity.
     target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
     // et_height, et_weight and et_address get both a field and a click handler. This is why the
     // value itself and its surrounding row both open the same picker.
-    view = finder.findRequiredView(source, R.id.et_height, "field 'et_height' and method 'height1'");
+    view = finder.findRequiredView(source, R.id.et_height, "field 'et_height' and method 'heightValue'");
     target.et_height = (TextView) finder.castView(view, R.id.et_height, "field 'et_height'");
     // DebouncingOnClickListener ignores a second click that follows too quickly, so a double tap
     // opens one picker or sends one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.height1();
+        target.heightValue();
       }
     });
-    view = finder.findRequiredView(source, R.id.et_weight, "field 'et_weight' and method 'weight1'");
+    view = finder.findRequiredView(source, R.id.et_weight, "field 'et_weight' and method 'weightValue'");
     target.et_weight = (TextView) finder.castView(view, R.id.et_weight, "field 'et_weight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.weight1();
+        target.weightValue();
       }
     });
-    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address' and method 'address1'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'et_address' and method 'addressValue'");
     target.et_address = (TextView) finder.castView(view, R.id.et_address, "field 'et_address'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.address1();
+        target.addressValue();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_sex, "field 'tv_sex'");
@@ -73,11 +73,11 @@ public class MyInfoctivity$$ViewInjector<T extends com.mivadex.yunwang.activity.
         target.headInfo();
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_sex, "method 'rl_sex'");
+    view = finder.findRequiredView(source, R.id.rl_sex, "method 'sex'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rl_sex();
+        target.sex();
       }
     });
     view = finder.findRequiredView(source, R.id.rl_birthday, "method 'birthday'");

@@ -197,7 +197,7 @@ public class MyInfoctivity extends BaseActivity {
      * 性别
      */
     @OnClick(R.id.rl_sex)
-    public void rl_sex() {
+    public void sex() {
         SinglePicker<String> picker = new SinglePicker<>(this, sexArray);
         picker.setCanLoop(true);//不禁用循环
         picker.setTopBackgroundColor(0xFFEEEEEE);
@@ -345,7 +345,7 @@ public class MyInfoctivity extends BaseActivity {
      * 身高介绍
      */
     @OnClick(R.id.et_height)
-    public void height1() {
+    public void heightValue() {
         chooseHeight();
     }
 
@@ -382,7 +382,7 @@ public class MyInfoctivity extends BaseActivity {
      * 体重介绍
      */
     @OnClick(R.id.et_weight)
-    public void weight1() {
+    public void weightValue() {
         chooseWeight();
     }
 
@@ -419,7 +419,7 @@ public class MyInfoctivity extends BaseActivity {
      * 地址
      */
     @OnClick(R.id.et_address)
-    public void address1() {
+    public void addressValue() {
         chooseAddress();
     }
 

@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity{
     @InjectView(R.id.tv_get_code) TextView tv_get_code;//获取验证码
     @InjectView(R.id.tv_code_error) TextView tv_code_error;//验证不通过提示
 
-    private boolean isSeekPortocol = false;//是否看过协议
+    private boolean hasReadProtocol = false;//是否看过协议
     private int randcode;//获取手机验证码传递参数
     public TimeCount time;// 计时器
     @Override
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity{
     }
     @OnClick(R.id.ll_protocol)
     public void protocol(){
-        isSeekPortocol = true;
+        hasReadProtocol = true;
         RegisterProtocolActivity.startActivity(this);
     }
 
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity{
         }else if(TextUtils.isEmpty(code)){
             showToast("请输入验证码");
         }else{
-            if(!isSeekPortocol){
+            if(!hasReadProtocol){
                 showToast("请点击注册协议");
                 return;
             }
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity{
      */
     private void sendGetSmsReq(String mobile) {
 
-        Map paramMap = new HashMap();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("action", "getTelCode");
         paramMap.put("tel", mobile);
         paramMap.put("randcode", randcode+"");

@@ -57,11 +57,11 @@ public class RegisterProtocolActivity extends BaseActivity{
                 hideProgressBar();
                 try {
                     JSONObject object = new JSONObject(response);
-                    String data = object.optString("content");
-                    String content = new JSONObject(data).optString("thehtml");
-                    if(!TextUtils.isEmpty(content)){
-                        content = URLDecoder.decode(content,"utf-8");
-                        tv_content.setText(content.replaceAll("<br />","\n"));
+                    String content = object.optString("content");
+                    String html = new JSONObject(content).optString("thehtml");
+                    if(!TextUtils.isEmpty(html)){
+                        html = URLDecoder.decode(html,"utf-8");
+                        tv_content.setText(html.replaceAll("<br />","\n"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -71,12 +71,11 @@ public class ResetPWActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String pw01 = et_pw01.getText().toString();
-                String pw02 = et_pw02.getText().toString();
                 if (TextUtils.isEmpty(pw01)) {
                     tv_pw_error.setVisibility(View.VISIBLE);
                 } else {
-                    String s1 = s.toString();
-                    if (TextUtils.isEmpty(s1) || s1.length() < 6) {
+                    String strPw = s.toString();
+                    if (TextUtils.isEmpty(strPw) || strPw.length() < 6) {
                         tv_pw_error.setVisibility(View.VISIBLE);
                     } else {
                         tv_pw_error.setVisibility(View.INVISIBLE);
@@ -102,8 +101,8 @@ public class ResetPWActivity extends BaseActivity {
                 if (TextUtils.isEmpty(pw02)) {
                     tv_pw_error.setVisibility(View.VISIBLE);
                 } else {
-                    String s1 = s.toString();
-                    if (TextUtils.isEmpty(s1) || s1.length() < 6) {
+                    String strPw = s.toString();
+                    if (TextUtils.isEmpty(strPw) || strPw.length() < 6) {
                         tv_pw_error.setVisibility(View.VISIBLE);
                     } else {
                         tv_pw_error.setVisibility(View.INVISIBLE);

@@ -62,9 +62,8 @@ public class SettingPwActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                String strCode = et_pw01.getText().toString();
-                et_pw02.getText().toString();
-                if (TextUtils.isEmpty(strCode)) {
+                String password = et_pw01.getText().toString();
+                if (TextUtils.isEmpty(password)) {
                     //密码为空或格式不正确
                     tv_pw_error.setVisibility(View.VISIBLE);
                 } else {
@@ -88,11 +87,11 @@ public class SettingPwActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String strCode = et_pw02.getText().toString();
-                if (TextUtils.isEmpty(strCode)) {
+                String password = et_pw02.getText().toString();
+                if (TextUtils.isEmpty(password)) {
                     tv_pw_error.setVisibility(View.VISIBLE);
                 } else {
-                    if (TextUtils.isEmpty(strCode) || strCode.length() < 6) {
+                    if (TextUtils.isEmpty(password) || password.length() < 6) {
                         tv_pw_error.setVisibility(View.VISIBLE);
                     } else {
                         tv_pw_error.setVisibility(View.INVISIBLE);

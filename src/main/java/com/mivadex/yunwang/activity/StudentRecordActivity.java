@@ -153,7 +153,7 @@ public class StudentRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String resopnse, int id) {
+            public void onResponse(String response, int id) {
                 // The progress bar is hidden before parsing, so a malformed response cannot leave
                 // it showing.
                 hideProgressBar();
@@ -161,7 +161,7 @@ public class StudentRecordActivity extends BaseActivity {
                 // On a parse failure tv_des and the grid keep their previous contents and a toast
                 // says so.
                 try {
-                    JSONObject responseobj = new JSONObject(resopnse);
+                    JSONObject responseobj = new JSONObject(response);
                     String content = responseobj.optString("content");
 
                     // "content" holds a JSON object encoded as a string. If it is missing,

@@ -181,10 +181,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initAnim() {
         UpdataUtil.checkUpdata(this);
-        ObjectAnimator ava = ObjectAnimator.ofFloat(layoutView, "alpha", 0.1f, 1.0f);
-        ava.setDuration(1500);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(layoutView, "alpha", 0.1f, 1.0f);
+        fadeIn.setDuration(1500);
 
-        ava.addListener(new Animator.AnimatorListener() {
+        fadeIn.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -213,7 +213,7 @@ public class WelcomeActivity extends BaseActivity {
             }
         });
 
-        ava.start();
+        fadeIn.start();
         MyApplication.fetchUserInfo();
     }
 

@@ -33,10 +33,10 @@ public class SystemListViewAdaper extends BaseArrayListAdapter {
         TextView tv_sore = get(view, R.id.tv_sore);
         TextView tv_total_num = get(view, R.id.tv_total_num);
         TextView tv_time = get(view, R.id.tv_time);
-        RandListBean diyListBean = beans.get(position);
-        tv_time.setText(diyListBean.getAddDate());
-        tv_total_num.setText("共"+diyListBean.getProblemNum()+"题");
+        RandListBean randListBean = beans.get(position);
+        tv_time.setText(randListBean.getAddDate());
+        tv_total_num.setText("共"+randListBean.getProblemNum()+"题");
         // The score gets a 分 suffix, so 85 becomes 85分.
-        tv_sore.setText(diyListBean.getScore()+"分");
+        tv_sore.setText(randListBean.getScore()+"分");
     }
 }

@@ -40,11 +40,11 @@ public class LengthFilter implements InputFilter{
 		//      dstart和dend则表示dest中将被替换的区间。
         // dest.length()代表原输入的长度， dend - dstart代表选中的长度。整个算出来就是准备输入去掉选中区域的长度。
         // mMax 总长 - 去掉选中区域后的长度 = 仍可输入的长度
-		int test = mMax - (dest.length() - (dend - dstart));
+		int remaining = mMax - (dest.length() - (dend - dstart));
 		// Example: mMax 10, dest length 8, two chars selected. Then 10 - (8 - 2) = 4 chars still
 		// fit. At 0 or below, "" rejects the whole input. The toast shows only here; a truncated
 		// input gets no toast.
-		if (test <= 0)
+		if (remaining <= 0)
         {
 			if(TextUtils.isEmpty(msg)){
 				Toast.makeText(MyApplication.applicationContext, "不能超过"+mMax+"字", Toast.LENGTH_SHORT).show();					
@@ -55,7 +55,7 @@ public class LengthFilter implements InputFilter{
         }
         
         // With room for 4 and 6 chars typed, only the first 4 are kept.
-        if (test >= end - start)
+        if (remaining >= end - start)
         {
         	// 如果仍可输入的长度 >= 新输入的长度，即全部输入
             return null; // keep original
@@ -63,13 +63,13 @@ public class LengthFilter implements InputFilter{
         else
         {
         	// 在保持起始位置不变的前提下可保留的结束位置
-            int keep = test + start;
+            int keep = remaining + start;
             // 判断截断位置是否落在增补字符的高低代理项之间
             if (Character.isHighSurrogate(source.charAt(keep - 1)))
             {
             	// 落在中间的话就把高代理项也去掉
                 --keep;
-                // test == 1 且首个输入字符是高代理项，全部舍弃
+                // remaining == 1 且首个输入字符是高代理项，全部舍弃
                 if (keep == start)
                 {
                     return "";
