@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -142,7 +143,7 @@ public class StartHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
         for (int x = 300; x > 100; x -= 20) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t, x == 300 ? 0 : 2, x, 100, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t, x == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 100, 0));
         }
         assertTrue(((RelativeLayout.LayoutParams) guide.findViewById(R.id.iv_red_point).getLayoutParams()).leftMargin > 0);
         pager.setCurrentItem(5, false);
@@ -155,7 +156,8 @@ public class StartHomeTest {
         WelcomeActivity splash = open(WelcomeActivity.class, next(WelcomeActivity.class));
         assertEquals(20, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(app()).grantPermissions(PERMS);
-        splash.onRequestPermissionsResult(20, PERMS, new int[]{0, 0, 0, 0});
+        splash.onRequestPermissionsResult(20, PERMS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         later(1500);
         next(LoginActivity.class);
         assertTrue(splash.isFinishing());
@@ -174,7 +176,8 @@ public class StartHomeTest {
         Okhttp.setTokenId("");
         WelcomeActivity.isUpdatePromptShown = false;
         WelcomeActivity splash = open(WelcomeActivity.class, null);
-        splash.onRequestPermissionsResult(20, PERMS, new int[]{-1, -1, -1, -1});
+        splash.onRequestPermissionsResult(20, PERMS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         later(1500);
         next(LoginActivity.class);
     }
@@ -277,7 +280,7 @@ public class StartHomeTest {
         type(login.get(), R.id.et_phone, phone);
         type(login.get(), R.id.et_pw, "123456");
         logIn(login);
-        String qqId = app().getSharedPreferences("sharesdk_stub", 0).getString("QQ", null);
+        String qqId = app().getSharedPreferences("sharesdk_stub", Context.MODE_PRIVATE).getString("QQ", null);
         assertEquals(qqId, store.member(memberId).qqOpenId);
 
         Okhttp.setUserID("");

@@ -524,7 +524,7 @@ public class DialogUtil {
         }
     };
 
-    private static android.view.WindowManager.LayoutParams params;
+    private static WindowManager.LayoutParams params;
 
     /**
      * 带有一个按钮的解析弹框

@@ -58,7 +58,7 @@ public class Okhttp {
             mUrl=url;
         }
         GetBuilder getBuilder = OkHttpUtils.get().url(mUrl);
-        if (isTokenId) getBuilder.addHeader("token","Bearer "+getTokenId());
+        if (isTokenId) getBuilder.addHeader(AUTHORIZATION,"Bearer "+getTokenId());
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call,  ApiException e, int code) {
@@ -93,7 +93,7 @@ public class Okhttp {
         }
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url(url);
         if (istokenId){
-            postFormBuilder.addHeader("token",""+getTokenId());
+            postFormBuilder.addHeader(AUTHORIZATION,""+getTokenId());
             postFormBuilder.addHeader("USERID",""+getUserID());
         }
         if (param!=null){
@@ -125,7 +125,7 @@ public class Okhttp {
                 .postString().url(url)
                 .addHeader(TENANTID, TENANTID_VALUE);
         if (istokenId){
-            postStringBuilder.addHeader("token","Bearer " +getTokenId());
+            postStringBuilder.addHeader(AUTHORIZATION,"Bearer " +getTokenId());
         }
 
         postStringBuilder
@@ -153,7 +153,7 @@ public class Okhttp {
     public static void delete(boolean istokenId, final String url, final Map param, final CallBac callBac){
         OtherRequestBuilder requestBuilder = OkHttpUtils.delete().url(url).addHeader(TENANTID, TENANTID_VALUE);
         if (istokenId){
-            requestBuilder.addHeader("token","Bearer " +getTokenId());
+            requestBuilder.addHeader(AUTHORIZATION,"Bearer " +getTokenId());
         }
         requestBuilder.requestBody(getParam(param)).build().execute(new StringCallback() {
             @Override
@@ -268,9 +268,9 @@ public class Okhttp {
             Logutil.e("dev====signature=" + signature);
             params.put("signature", signature);
         }
-        PostFormBuilder addFile = OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .addFile("picturefile", file.getName(), file);
-        ((PostFormBuilder) addFile.url(url)).params(params).build().execute(new StringCallback() {
+        postFormBuilder.url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, ApiException e, int code) {
                 Logutil.e("URL=" + url);
@@ -328,9 +328,9 @@ public class Okhttp {
         return userID;
     }
     //保存tokenid
-    public static void setTokenId(String tokentid){
-        MyApplication.sp.edit().putString("tokenid",tokentid).commit();
-        tokenId=tokentid;
+    public static void setTokenId(String token){
+        MyApplication.sp.edit().putString("tokenid",token).commit();
+        tokenId=token;
     }
     //保存userid
     public static void setUserID(String userId){
@@ -388,7 +388,7 @@ public class Okhttp {
     }
     public static String sPubEncrypt(String content) {
         Cipher cipher;
-        String sinature = null;
+        String signature = null;
         try {
             try {
                 PublicKey publicKey = RSACodeHelper.getPublicKey(Constant.PUCLIC_KEY);
@@ -396,7 +396,7 @@ public class Okhttp {
                 byte[] plain_text = content.getBytes("utf-8");
                 cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                 byte[] enBytes = cipher.doFinal(plain_text);
-                sinature = RSACodeHelper.base64Enc(enBytes);
+                signature = RSACodeHelper.base64Enc(enBytes);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (NoSuchPaddingException e) {
@@ -406,7 +406,7 @@ public class Okhttp {
             }
         } catch (Throwable e) {
         }
-        return sinature;
+        return signature;
     }
     public interface ObjectCallBac<T>{
        void onError(Call call,  ApiException e, int code);

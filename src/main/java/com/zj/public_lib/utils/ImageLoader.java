@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zj.public_lib.R;
 
@@ -45,9 +44,9 @@ public class ImageLoader {
         if (TextUtils.isEmpty(picUrl)) {
             // With no URL, the default head still goes through Glide, so it gets the same circle
             // transform as a real avatar.
-            Glide.with(context).load(Integer.valueOf(R.drawable.default_head)).placeholder(R.drawable.default_head).error(R.drawable.default_head).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(image_iv);
+            Glide.with(context).load(R.drawable.default_head).placeholder(R.drawable.default_head).error(R.drawable.default_head).transform(new GlideCircleTransform(context)).into(image_iv);
         } else {
-            Glide.with(context).load(picUrl).placeholder(R.drawable.default_head).error(R.drawable.default_head).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(image_iv);
+            Glide.with(context).load(picUrl).placeholder(R.drawable.default_head).error(R.drawable.default_head).transform(new GlideCircleTransform(context)).into(image_iv);
         }
     }
 
@@ -74,7 +73,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(picUrl)) {
             image_iv.setImageResource(R.drawable.default_image);
         } else {
-            Glide.with(context).load(picUrl).placeholder(R.drawable.pic_loading).error(R.drawable.default_image).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)}).into(image_iv);
+            Glide.with(context).load(picUrl).placeholder(R.drawable.pic_loading).error(R.drawable.default_image).transform(new GlideRoundTransform(context, 10)).into(image_iv);
         }
 
     }
