@@ -621,8 +621,8 @@ public class StartAnswerActivity extends BaseActivity {
             final List<GraphicImageSelectionView.Imagebean> iamges = new ArrayList<>();
             for (int i = 0; i < answerNum; i++) {
                 List<MultiGraphicSelectionView.ImageSelectBean> datas = new ArrayList<>();
-                for (int i1 = 0; i1 < problemBean.getOptionList().size(); i1++) {
-                    ProblemBean.OptionListBean optionListBean = problemBean.getOptionList().get(i1);
+                for (int j = 0; j < problemBean.getOptionList().size(); j++) {
+                    ProblemBean.OptionListBean optionListBean = problemBean.getOptionList().get(j);
                     // An option goes to group i+1 only when its theGroup equals that number as a
                     // string. Options whose group is above answerNum or outside "1".."5" are never
                     // shown.
@@ -662,8 +662,8 @@ public class StartAnswerActivity extends BaseActivity {
                     // across all pictures form one answer.
                     for (int i = 0; i < iamges.size(); i++) {
                         GraphicImageSelectionView.Imagebean imagebean = iamges.get(i);
-                        for (int i1 = 0; i1 < imagebean.selectBeens.size(); i1++) {
-                            MultiGraphicSelectionView.ImageSelectBean bean = imagebean.selectBeens.get(i1);
+                        for (int j = 0; j < imagebean.selectBeens.size(); j++) {
+                            MultiGraphicSelectionView.ImageSelectBean bean = imagebean.selectBeens.get(j);
                             if (bean.isSelect) {
                                 userAnswer += bean.id + ",";
                                 userAnswers.add(bean.id);

@@ -45,19 +45,19 @@ public class Okhttp {
     private static String destFileDir = FileUtils.getSDCardPath();
     //Get的网络请求
     public static void get(final boolean isTokenId, final String url, Map param, final CallBac callBac){
-        String mUrl;
+        String requestUrl;
         if (param!=null){
             //参数值要编码后才能放进地址
             Map<String, String> query = new HashMap<>();
             for (Object key : param.keySet()) {
                 query.put(Uri.encode(key + ""), Uri.encode(param.get(key) + ""));
             }
-            mUrl = url + "?" + getUrlParamsByMap(query);
+            requestUrl = url + "?" + getUrlParamsByMap(query);
             Logutil.e("Param="+param);
         }else {
-            mUrl=url;
+            requestUrl=url;
         }
-        GetBuilder getBuilder = OkHttpUtils.get().url(mUrl);
+        GetBuilder getBuilder = OkHttpUtils.get().url(requestUrl);
         if (isTokenId) getBuilder.addHeader(AUTHORIZATION,"Bearer "+getTokenId());
         getBuilder.build().execute(new StringCallback() {
             @Override
