@@ -42,11 +42,15 @@ import com.mivadex.yunwang.fragment.StudyModeFragment;
 import com.mivadex.yunwang.fragment.TestModeFragment;
 import com.mivadex.yunwang.util.ConstantUrl;
 import com.mivadex.yunwang.util.Okhttp;
+import com.zj.public_lib.lib.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -316,7 +320,7 @@ public class StartHomeTest {
     }
 
     @Test
-    public void mainRowsOpenTheirTabsAndProfileShowsMember() {
+    public void mainRowsOpenTheirTabsAndProfileShowsMember() throws Exception {
         String memberId = TestSupport.loginNewMember();
         Store.Member member = TestSupport.server().member(memberId);
         member.nickname = "小明";
@@ -340,6 +344,11 @@ public class StartHomeTest {
         TestSupport.waitFor(() -> loaded(profile.getView().findViewById(R.id.iv_head)) && loaded(profile.getView().findViewById(R.id.iv_head_bg)));
         assertEquals(R.drawable.a1, shadowOf(((ImageView) profile.getView().findViewById(R.id.iv_ranking))
                 .getDrawable()).getCreatedFromResId());
+        // Answers still on their way carry the old name: they land before it changes.
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() == 0);
         member.nickname = "小红";
         info.pause().resume();
         TestSupport.waitFor(() -> "小红".equals(((TextView) profile.getView().findViewById(R.id.tv_name)).getText().toString()));
