@@ -357,8 +357,8 @@ public class StartErrorAnswerActivity extends BaseActivity {
         Okhttp.postString(false, ConstantUrl.ERROR_ANSWER_URL, map, new Okhttp.CallBac() {
             @Override
             public void onError(Call call, ApiException e, int source) {
-                // On error the list stays null and noErrorRecords stays false. next() then sees currentNum
-                // == totalNum (both 0) and offers the completion dialog.
+                // On error the list stays null and noErrorRecords stays false. next() then sees
+                // currentNum == totalNum (both 0) and offers the completion dialog.
                 showToast(e.getDisplayMessage());
             }
 
@@ -367,8 +367,8 @@ public class StartErrorAnswerActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String content = jsonObject.optString("content");
-                    // Empty content or "[]" means there are no wrong questions, and noErrorRecords blocks
-                    // all navigation.
+                    // Empty content or "[]" means there are no wrong questions, and noErrorRecords
+                    // blocks all navigation.
                     if (TextUtils.isEmpty(content) || "[]".equals(content)) {
                         noErrorRecords = true;
                         showToast("没有错题记录,你很棒哦!");

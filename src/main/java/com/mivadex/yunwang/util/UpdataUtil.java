@@ -59,8 +59,8 @@ public class UpdataUtil {
             Okhttp.postString(false, ConstantUrl.CHECKVERSION_URL, map, new Okhttp.CallBac() {
                 @Override
                 public void onError(Call call, ApiException e, int id) {
-                    // isUpdatePromptShown is set true only when an upgrade is offered; request failure,
-                    // parse failure and "no upgrade" all set it false.
+                    // isUpdatePromptShown is set true only when an upgrade is offered; request
+                    // failure, parse failure and "no upgrade" all set it false.
                     WelcomeActivity.isUpdatePromptShown = false;
                 }
 
@@ -68,7 +68,8 @@ public class UpdataUtil {
                 public void onResponse(String response, int id) {
                     try {
                         JSONObject response_json = new JSONObject(response);
-                        // When successed is false nothing is shown and isUpdatePromptShown is not touched.
+                        // When successed is false nothing is shown and isUpdatePromptShown is not
+                        // touched.
                         if (response_json.optBoolean("successed")) {
                             JSONObject data = response_json.optJSONObject("data");
                             boolean isUpgrade = data.optBoolean("isUpgrade");// true：要升级
